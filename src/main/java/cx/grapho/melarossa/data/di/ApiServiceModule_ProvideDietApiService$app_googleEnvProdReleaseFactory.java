@@ -1,0 +1,43 @@
+package cx.grapho.melarossa.data.di;
+
+import cx.grapho.melarossa.data.services.DietApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceModule_ProvideDietApiService$app_googleEnvProdReleaseFactory implements Factory<DietApi> {
+  private final ApiServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceModule_ProvideDietApiService$app_googleEnvProdReleaseFactory(ApiServiceModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Caches nothing. Every call resolves Retrofit again and asks the module again for a DietApi.
+   */
+  @Override
+  public DietApi get() {
+    return provideDietApiService$app_googleEnvProdRelease(module, retrofitProvider.get());
+  }
+
+  public static ApiServiceModule_ProvideDietApiService$app_googleEnvProdReleaseFactory create(
+      ApiServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceModule_ProvideDietApiService$app_googleEnvProdReleaseFactory(module, retrofitProvider);
+  }
+
+  /**
+   * A null from the module method throws NullPointerException here instead of entering the graph.
+   */
+  public static DietApi provideDietApiService$app_googleEnvProdRelease(ApiServiceModule instance,
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDietApiService$app_googleEnvProdRelease(retrofit));
+  }
+}

@@ -1,0 +1,7 @@
+package cx.grapho.melarossa.models.enums.foodpreferences
+
+enum class FoodPrefsViewItemType {
+    DESCRIPTION,
+    FOOD_ITEM,
+    FOOTER
+}

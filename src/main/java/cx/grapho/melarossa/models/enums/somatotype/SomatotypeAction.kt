@@ -1,0 +1,6 @@
+package cx.grapho.melarossa.models.enums.somatotype
+
+enum class SomatotypeAction {
+    SHOW_SOMATOTYPE,
+    SHOW_BMI
+}

@@ -1,0 +1,14 @@
+package cx.grapho.melarossa.widget;
+
+/**
+ * Receives the old and new current item each time a WheelView's selection changes.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     * @param wheel the wheel view whose state has changed
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

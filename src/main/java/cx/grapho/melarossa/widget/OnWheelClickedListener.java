@@ -1,0 +1,13 @@
+package cx.grapho.melarossa.widget;
+
+/**
+ * Receives the index of the item tapped on a WheelView.
+ */
+public interface OnWheelClickedListener {
+    /**
+     * Callback method to be invoked when current item clicked
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}
