@@ -30,7 +30,10 @@ class MelaApp : DaggerApplication() {
 			return instance
 		}
 
-		private lateinit var instance: MelaApp
+		// Read from Kotlin as MelaApp.instance; getInstance() above is the same value.
+		@get:JvmName("instanceValue")
+		lateinit var instance: MelaApp
+			private set
 		private fun setInstance(app: MelaApp) {
 			instance = app
 		}

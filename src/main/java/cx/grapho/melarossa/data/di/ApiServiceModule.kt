@@ -50,7 +50,7 @@ class ApiServiceModule {
         // The base URL is read once, when this singleton is first built. Retrofit rejects a base
         // URL whose path does not end in "/".
         val retrofit = Retrofit.Builder()
-            .baseUrl(EnvironmentManager.baseUrl)
+            .baseUrl(EnvironmentManager.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -76,7 +76,7 @@ class ApiServiceModule {
             request.url.newBuilder()
                 .addQueryParameter("l", DeviceUtils.getDefaultLang())
                 .addQueryParameter("v", "5.2.1")
-                .addQueryParameter("p", EnvironmentManager.platform)
+                .addQueryParameter("p", EnvironmentManager.getPlatform())
                 .build()
 
         val newRequest: Request = request.newBuilder().url(url).build()

@@ -14,7 +14,7 @@ open class BaseRepository {
     /**
      * Turns a response, or any Exception thrown by the call, into a Result instead of throwing.
      */
-    suspend fun <T> safeApiCall(call: suspend () -> Response<T?>): Result<T> {
+    suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> {
         try {
             val response = call()
 
@@ -34,8 +34,8 @@ open class BaseRepository {
                 }
 
                 return Result.Error(
-                    ErrorHandler<ErrorResponseTypes>(
-                        error = errorType,
+                    ErrorHandler(
+                        type = errorType,
                         message = response.message()
                     )
                 )
@@ -46,16 +46,16 @@ open class BaseRepository {
             // pass on e.message, which may be null.
             if(e is SocketTimeoutException || e is UnknownHostException) {
                 return Result.Error(
-                    ErrorHandler<ErrorResponseTypes>(
-                        error = ErrorResponseTypes.CONNECTION_ERROR,
+                    ErrorHandler(
+                        type = ErrorResponseTypes.CONNECTION_ERROR,
                         message = MelaApp.instance.getString(R.string.CONNECTION_ERROR)
                     )
                 )
             }
 
             return Result.Error(
-                ErrorHandler<ErrorResponseTypes>(
-                    error = ErrorResponseTypes.GENERIC_ERROR,
+                ErrorHandler(
+                    type = ErrorResponseTypes.GENERIC_ERROR,
                     message = e.message
                 )
             )

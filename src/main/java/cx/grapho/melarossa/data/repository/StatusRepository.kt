@@ -19,7 +19,7 @@ class StatusRepository @Inject constructor(
         private val userApi: UserApi
 ): BaseRepository() {
 
-    suspend fun getUserStatus(): Result<UserStatus?> {
+    suspend fun getUserStatus(): Result<UserStatus> {
         return withContext(coroutineDispatcher) {
             safeApiCall {
                 userApi.getStatus(
@@ -29,7 +29,7 @@ class StatusRepository @Inject constructor(
         }
     }
 
-    suspend fun getUserData(): Result<UserData?> {
+    suspend fun getUserData(): Result<UserData> {
         return withContext(coroutineDispatcher) {
             safeApiCall {
                 userApi.getUserData(

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 @Suppress("TooManyFunctions")
 class UserRepository @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val userApi: UserApi,
+    internal val userApi: UserApi,
 ) : BaseRepository() {
 
     /**

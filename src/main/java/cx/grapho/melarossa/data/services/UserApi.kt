@@ -72,16 +72,16 @@ interface UserApi {
     suspend fun userFinalizationRegister(@Body userFinalizationBody: UserFinalizationBody): Response<UserInfo>
 
     @POST("users.php")
-    suspend fun getImcEvaluation(@Body imcEvaluationBody: ImcEvaluationBody): Response<ImcEvaluationInfo>
+    suspend fun getImcEvaluation(@Body imcEvaluationBody: ImcEvaluationBody = ImcEvaluationBody()): Response<ImcEvaluationInfo>
 
     @POST("users.php")
     suspend fun getUserData(@Body userDataBody: UserDataBody): Response<UserData>
 
     @POST("users.php")
-    suspend fun getNutritionalList(@Body nutritionalListBody: NutritionalListBody): Response<NutritionalListInfo>
+    suspend fun getNutritionalList(@Body nutritionalListBody: NutritionalListBody = NutritionalListBody()): Response<NutritionalListInfo>
 
     @POST("users.php")
-    suspend fun getSomatotypeEval(@Body somatotypeEvalBody: SomatotypeEvalBody): Response<SomatotypeEvalInfo>
+    suspend fun getSomatotypeEval(@Body somatotypeEvalBody: SomatotypeEvalBody = SomatotypeEvalBody()): Response<SomatotypeEvalInfo>
 
     @POST("users.php")
     suspend fun editPersonalData(@Body personalDataBody: EditPersonalDataBody): Response<EditPersonalDataInfo>
@@ -121,7 +121,7 @@ interface UserApi {
     suspend fun unLinkAuth(@Body unLinkAuthBody: UnLinkAuthBody): Response<UnLinkAuthInfo>
 
     @POST("users.php")
-    suspend fun getUserCredentials(@Body infoBody: CredentialInfoBody): Response<CredentialsInfo>
+    suspend fun getUserCredentials(@Body infoBody: CredentialInfoBody = CredentialInfoBody()): Response<CredentialsInfo>
 
     /**
      * Both updateMeasurements overloads share one name. Kotlin picks between them by the

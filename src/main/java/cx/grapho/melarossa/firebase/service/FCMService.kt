@@ -71,7 +71,7 @@ class FCMService : FirebaseMessagingService() {
             val body = FCMTokenBody(
                 data = FCMTokenBody.Data(firebaseToken = token)
             )
-            when (val result = userRepository.saveFCMToken(body = body)) {
+            when (val result = userRepository.saveFCMToken(fcmTokenBody = body)) {
                 is Result.Loading -> print("Sending firebase cloud messaging token to server...")
                 is Result.Success -> {
                     val data = result.data

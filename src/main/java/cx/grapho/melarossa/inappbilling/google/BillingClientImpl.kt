@@ -18,15 +18,15 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 internal class BillingClientImpl(private val mActivity: Activity) : PurchasesUpdatedListener {
 
     interface OnBillingSetupFinishedListener {
-        fun onBillingSetupFinished(billingResult: BillingResult)
+        fun onBillingSetupFinished(billingResult: BillingResult?)
     }
 
     interface QueryPurchaseHistoryFinishedListener {
-        fun onQueryPurchaseHistoryFinished(billingResult: BillingResult, purchases: Map<String, Purchase>)
+        fun onQueryPurchaseHistoryFinished(billingResult: BillingResult?, purchases: Map<String, Purchase>?)
     }
 
     interface OnPurchaseResultListener {
-        fun onPurchaseResultReady(billingResult: BillingResult, purchases: List<Purchase>?)
+        fun onPurchaseResultReady(billingResult: BillingResult?, purchases: List<Purchase>?)
     }
 
     var mDebugLog = false

@@ -14,11 +14,15 @@ internal object EnvironmentManager {
      */
     internal fun isHuaweiFlavor(): Boolean = getPlatform() == PLATFORM_HUAWEI
 
+    @get:JvmName("isHuaweiFlavorValue")
+    internal val isHuaweiFlavor: Boolean get() = isHuaweiFlavor()
+
     /**
-     * base url of the correct environment
+     * base url of the correct environment; the system property "melarossa.baseUrl" points runs
+     * and tests at another server.
      */
     internal fun getBaseUrl(): String {
-        return "${BASE_URL}/dietservices/"
+        return System.getProperty("melarossa.baseUrl") ?: "${BASE_URL}/dietservices/"
     }
 
     internal fun getPlatform(): String {

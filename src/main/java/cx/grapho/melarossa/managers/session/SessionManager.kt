@@ -61,7 +61,7 @@ class SessionManager(private val preferences: Preferences) {
      * VALID only when a userId is present. A null userInfo or a null userId gives INVALID.
      */
     val sessionStatus
-        get() = if (userInfo?.userId != null) SessionStatus.VALID else SessionStatus.INVALID
+        get() = if (userInfo?.getUserId() != null) SessionStatus.VALID else SessionStatus.INVALID
 
     private fun postSessionChange() {
         val intent = Intent("SessionBroadcast_Action")

@@ -8,5 +8,5 @@ object UserToken {
      * Read from the session on every access, and empty when there is no userId.
      */
     internal val token: String
-        get() = MelaApp.instance.sessionManager.userInfo?.userId ?: ""
+        get() = MelaApp.instance.sessionManager.userInfo?.getUserId() ?: ""
 }

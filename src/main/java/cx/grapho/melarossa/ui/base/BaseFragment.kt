@@ -78,7 +78,7 @@ abstract class BaseFragment : Fragment() {
 
     /** Show a dialog while the activity is working */
     internal fun showLoading() {
-        safeGetActivity(this)?.let { activity ->
+        safeGetActivity()?.let { activity ->
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null)
             // Only the most recent dialog is held in loadingDialog. With no activity, none is
             // created and the old reference is kept.
@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment() {
 
     /** Show a dialog with a custom message */
     internal fun showAlert(title: String, message: String, dismissListener: () -> Unit = {}) {
-        var activity = safeGetActivity(this)
+        var activity = safeGetActivity()
 
         // Without both a context and an activity, no alert is shown and dismissListener never
         // runs.
@@ -118,14 +118,14 @@ abstract class BaseFragment : Fragment() {
     internal fun showConfirmDialog(title: String, message: String,
                                    cancelListener: () -> Unit = {},
                                    confirmListener: () -> Unit = {}) {
-        var activity = safeGetActivity(this)
+        var activity = safeGetActivity()
         (activity as BaseActivity).showConfirmDialog(title, message, cancelListener, confirmListener)
     }
 
     /** Show allowed ways to share content */
     internal fun showShareDialog(email: String, subject: String, content: String) {
 
-        safeGetActivity(this)?.let { activity ->
+        safeGetActivity()?.let { activity ->
             val options = arrayOf(
                 getString(R.string.INVIA_PER_MAIL),
                 getString(R.string.COPIA_NEGLI_APPUNTI)
@@ -170,7 +170,7 @@ abstract class BaseFragment : Fragment() {
 
     /** Show Apple registration mode help button */
     internal fun setupInfoApple(show: Boolean, title: String, text: String) {
-        safeGetActivity(this)?.let {
+        safeGetActivity()?.let {
             // Only registration activities show the Apple info button. On other hosts this call
             // does nothing.
             if (it is BaseRegistrationActivity) {
@@ -182,7 +182,7 @@ abstract class BaseFragment : Fragment() {
 
     /** Close the virtual keyboard */
     internal fun hideKeyboard() {
-        var activity = safeGetActivity(this)
+        var activity = safeGetActivity()
         (activity as BaseActivity).hideKeyboard()
     }
 
@@ -191,7 +191,7 @@ abstract class BaseFragment : Fragment() {
         filters.addAction("SessionBroadcast_Action")
         filters.addAction("UserStatusBroadcast_Action")
 
-        safeGetActivity(this)?.let {
+        safeGetActivity()?.let {
             // RECEIVER_NOT_EXPORTED keeps other apps from delivering these two actions to the
             // receiver. It is registered on the host activity, not the fragment, so the same
             // activity must be used to unregister.
@@ -205,7 +205,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     private fun teardownSessionReceiver() {
-        safeGetActivity(this)?.let {
+        safeGetActivity()?.let {
             it.unregisterReceiver(sessionBroadcastReceiver)
         }
     }

@@ -80,7 +80,7 @@ internal fun getDayRangeFromDietWeeklyDays(dietDays: List<DietDailyInfo.Data.Die
                         date.time
                     )
                 },
-                isCurrentDay = isCurrentDay(date.time)
+                currentDay = isCurrentDay(date.time)
             )
         )
         date.add(Calendar.DATE, 1)

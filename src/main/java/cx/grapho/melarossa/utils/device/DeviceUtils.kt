@@ -9,7 +9,7 @@ import cx.grapho.melarossa.R
  * set by then.
  */
 internal object DeviceUtils {
-    internal val defaultLang: String
+    private val defaultLang: String
     internal val defaultLocale =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the configuration holds a locale list, and its first entry is the
@@ -23,4 +23,6 @@ internal object DeviceUtils {
     init {
         defaultLang = MelaApp.instance.resources.getString(R.string.LANGUAGE_CODE)
     }
+
+    internal fun getDefaultLang() = defaultLang
 }

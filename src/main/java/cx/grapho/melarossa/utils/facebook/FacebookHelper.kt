@@ -27,7 +27,7 @@ fun facebookWrapperImpl() = object : FacebookWrapper {
         callbackManager = CallbackManager.Factory.create()
 
         loginButton.setFragment(fragment)
-        loginButton.setPermissions(permissions)
+        loginButton.permissions = permissions
         loginButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onCancel() {
                 // A cancel reaches the listener as a failure, not as a separate case.
@@ -39,7 +39,7 @@ fun facebookWrapperImpl() = object : FacebookWrapper {
             }
 
             // A null result is reported as a failure, so the success callback always gets a value.
-            override fun onSuccess(result: LoginResult?) {
+            override fun onSuccess(result: LoginResult) {
                 result?.let {
                     facebookResultListener.onFacebookLoginSuccess(it)
                 } ?: facebookResultListener.onFacebookLoginFailed(Exception("Login result is null!"))

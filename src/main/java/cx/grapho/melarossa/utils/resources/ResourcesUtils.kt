@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics
 import cx.grapho.melarossa.MelaApp
+import cx.grapho.melarossa.R
 
 @Suppress("unused")
 object ResourcesUtils {
@@ -64,6 +65,11 @@ object ResourcesUtils {
             -1
         }
 
+    /**
+     * Id of the app drawable with this name, e.g. "icon_energy"; null when there is none.
+     */
+    internal fun loadResource(name: String): Int? =
+        R.drawable::class.java.getId(name).takeIf { it != -1 }
 
     internal fun MelaApp.px(dimen: Int): Int = resources.getDimension(dimen).toInt()
 }

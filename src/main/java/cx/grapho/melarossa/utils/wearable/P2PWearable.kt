@@ -50,7 +50,7 @@ interface P2PWearable {
         context: Context,
         lastDate: Date,
         lastWeight: Double,
-        nextDate: Date,
+        nextDate: Date?,
         unlocked: Boolean,
         isFollowUp: Boolean,
         noWeightChecksInserted: Boolean,
@@ -65,7 +65,7 @@ interface P2PWearable {
     /**
      * dateFirst and dateLast bound the period the grocery list covers.
      */
-    fun sendGroceryData(context: Context, dateFirst: Date, dateLast: Date, jGroceryList: GroceriesListInfo.Data.Groceries, listener: TaskListener)
+    fun sendGroceryData(context: Context, dateFirst: Date, dateLast: Date, jGroceryList: GroceriesListInfo.Data.Groceries?, listener: TaskListener)
 
     companion object {
         // Shared log tag for the wearable classes.

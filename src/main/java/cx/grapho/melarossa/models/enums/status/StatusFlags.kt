@@ -8,5 +8,5 @@ import java.util.Locale
  * locale.
  */
 fun List<String>?.has(flag: StatusFlag): Boolean {
-    return this?.contains(flag.name.toLowerCase(Locale.ENGLISH)) ?: false
+    return this?.contains(flag.name.lowercase(Locale.ENGLISH)) ?: false
 }

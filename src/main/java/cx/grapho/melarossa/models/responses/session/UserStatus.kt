@@ -35,12 +35,13 @@ data class UserStatus(
         val flags: List<String>?
     ) {
         // Measures below are clamped to a fixed range, with a default when missing
-        private var lastWeight: Double? = null
+        var lastWeight: Double? = null
         /**
          * Missing weight defaults to 90.0, and values outside 40.0–160.0 are clamped, e.g. 35.0
          * gives 40.0 and 172.3 gives 160.0.
          */
-        fun getLastWeight(): Double {
+        get() {
+            val lastWeight = field
             val measure = if (lastWeight == null)
                 90.0
             else if (lastWeight!! < 40.0)
@@ -53,11 +54,12 @@ data class UserStatus(
             return roundToHalf(clear(measure, 1))
         }
 
-        private var lastHeight: Double? = null
+        var lastHeight: Double? = null
         /**
          * Missing height defaults to 160.0, inside the kept range of 120.0–220.0.
          */
-        fun getLastHeight(): Double {
+        get() {
+            val lastHeight = field
             val measure = if (lastHeight == null)
                 160.0
             else if (lastHeight!! < 120.0)
@@ -68,12 +70,13 @@ data class UserStatus(
             return clear(measure, 2)
         }
 
-        private var lastWaist: Double? = null
+        var lastWaist: Double? = null
         /**
          * Missing waist defaults to 40.0, the same as its lower bound, and the range is
          * 40.0–130.0.
          */
-        fun getLastWaist(): Double {
+        get() {
+            val lastWaist = field
             val measure = if (lastWaist == null)
                 40.0
             else if (lastWaist!! < 40.0)
@@ -84,12 +87,13 @@ data class UserStatus(
             return clear(measure, 2)
         }
 
-        private var lastHip: Double? = null
+        var lastHip: Double? = null
         /**
          * Missing hip defaults to 70.0, its lower bound, so null and a too-small value both return
          * 70.0.
          */
-        fun getLastHip(): Double {
+        get() {
+            val lastHip = field
             val measure = if (lastHip == null)
                 70.0
             else if (lastHip!! < 70.0)

@@ -5,7 +5,8 @@ data class UserAndDietInfo(
     val message: String,
     val data: Data,
 ) {
-    private var userToken: String? = null
+    @get:JvmName("userTokenValue")
+    val userToken: String get() = getUserToken()
 
     fun getUserToken(): String {
         return data.userToken

@@ -49,11 +49,11 @@ class ActivityCalorieFragment : InjectionFragment() {
             )
         }
         binding.calorieCounterSearchClearImage.setOnClickListener {
-            viewModel.selectedActivity = null
+            viewModel.setSelectedActivity(null)
             loadView()
         }
         binding.calorieCounterPicker.apply {
-            val wheelData = viewModel.activityWheelData
+            val wheelData = viewModel.getActivityWheelData()
             minValue = 0
             // Wheel indices map one-to-one onto activityWheelData, so the data must not be empty.
             maxValue = wheelData.size - 1
@@ -75,7 +75,7 @@ class ActivityCalorieFragment : InjectionFragment() {
     }
 
     private fun loadView() {
-        val activity = viewModel.selectedActivity
+        val activity = viewModel.getSelectedActivity()
         // The name field is only clickable while nothing is selected; clearing the selection
         // re-enables it.
         binding.calorieCounterSearchNameText.isEnabled = activity == null
@@ -91,7 +91,7 @@ class ActivityCalorieFragment : InjectionFragment() {
         // Index 0 gives 15 minutes and each step adds 15. Index 3 gives 60 minutes; with fact 5.0
         // that is 300 kcal.
         val minutes = MINUTES_MIN + newVal * MINUTES_STEPS
-        val activity = viewModel.selectedActivity
+        val activity = viewModel.getSelectedActivity()
         // With no activity selected this shows 0 kcal, but loadView hides the result container
         // then.
         val fact = activity?.fact ?: 0.0

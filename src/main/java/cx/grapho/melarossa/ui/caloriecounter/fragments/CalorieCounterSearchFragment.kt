@@ -39,7 +39,7 @@ class CalorieCounterSearchFragment : InjectionFragment() {
             // The index is taken from the full viewModel.searchItems list rather than the filtered
             // view, so it stays correct while a filter is active; indexOf gives -1 if the item is
             // absent.
-            viewModel.setSelectedPosition(viewModel.searchItems.indexOf(item))
+            viewModel.selectedPosition = viewModel.getSearchItems().indexOf(item)
             findNavController().popBackStack()
         }
     }) }
@@ -50,7 +50,7 @@ class CalorieCounterSearchFragment : InjectionFragment() {
         super.onCreate(savedInstanceState)
         // The shared element move transition is only set on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+            sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         }
     }
 
@@ -91,20 +91,20 @@ class CalorieCounterSearchFragment : InjectionFragment() {
             override fun afterTextChanged(value: Editable?) {
                 binding.searchClearImage.visibility = if (value?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 // A single character matches name prefixes, longer queries match anywhere in the name
-                searchAdapter.setItems(when {
+                searchAdapter.items = when {
                     // Blank input, including spaces only, shows the full unfiltered list.
                     value.isNullOrBlank() -> {
-                        viewModel.searchItems
+                        viewModel.getSearchItems()
                     }
                     // For example, "a" matches "Apple" but not "Banana", while "an" matches both;
                     // matching ignores case.
                     value.toString().length == 1 -> {
-                        viewModel.searchItems.filter { it.name.startsWith(value.toString(), true) }
+                        viewModel.getSearchItems().filter { it.name.startsWith(value.toString(), true) }
                     }
                     else -> {
-                        viewModel.searchItems.filter { it.name.contains(value.toString(), true) }
+                        viewModel.getSearchItems().filter { it.name.contains(value.toString(), true) }
                     }
-                })
+                }
                 searchAdapter.notifyDataSetChanged()
             }
 
@@ -125,7 +125,7 @@ class CalorieCounterSearchFragment : InjectionFragment() {
                 loadingDialog?.dismiss()
                 // An empty success shows the generic alert and leaves the current list unchanged.
                 if (result.data.isNotEmpty()) {
-                    searchAdapter.setItems(result.data)
+                    searchAdapter.items = result.data
                     searchAdapter.notifyDataSetChanged()
                 } else {
                     showAlert(getString(R.string.ATTENZIONE), getString(R.string.ERRORE_GENERICO_SCONOSCIUTO))

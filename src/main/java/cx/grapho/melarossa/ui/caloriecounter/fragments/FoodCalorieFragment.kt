@@ -36,12 +36,12 @@ class FoodCalorieFragment : InjectionFragment() {
             findNavController().navigate(ActivityCalorieFragmentDirections.goToSearch(type = CalorieCounterType.FOOD_CALORIE_COUNTER), extras)
         }
         binding.calorieCounterSearchClearImage.setOnClickListener {
-            viewModel.selectedFood = null
+            viewModel.setSelectedFood(null)
             loadView()
         }
 
         val foodWheel = binding.calorieCounterPicker
-        val foodData = viewModel.foodWheelData
+        val foodData = viewModel.getFoodWheelData()
 
         // Evaluates to 0, so picker index 0 means GRAMMI_MIN grams.
         foodWheel.minValue = GRAMMI_MIN - GRAMMI_STEPS
@@ -63,7 +63,7 @@ class FoodCalorieFragment : InjectionFragment() {
     }
 
     private fun loadView() {
-        viewModel.selectedFood.let {
+        viewModel.getSelectedFood().let {
             // The name field takes taps only while nothing is selected, and clearing the selection
             // enables it again.
             binding.calorieCounterSearchNameText.isEnabled = it == null
@@ -75,7 +75,7 @@ class FoodCalorieFragment : InjectionFragment() {
 
     private fun calculateValue(newVal:Int) {
         // With no food selected, or no kcal value, the result shows 0.
-        val kcal = viewModel.selectedFood?.kcal?.toDouble()?:0.0
+        val kcal = viewModel.getSelectedFood()?.kcal?.toDouble()?:0.0
         // Picker index to grams: GRAMMI_MIN plus GRAMMI_STEPS per step
         val grammi = (GRAMMI_STEPS*newVal + GRAMMI_MIN).toDouble()
         // Kcal are per 100 g: index 4 is 50 g, so a food with 200 kcal gives 100 kcal.

@@ -7,7 +7,7 @@ import cx.grapho.melarossa.utils.mapper.Mapper
 import javax.inject.Inject
 
 class ActivitySearchMapper @Inject constructor() :
-    Mapper<ActivityCalorieInfo.Data.Activity, CalorieSearchItem> {
+    Mapper<ActivityCalorieInfo.Data.Activity?, CalorieSearchItem> {
     /**
      * A non-null source with no id falls back to its hash; a null source gives id 0 and an empty
      * name.

@@ -7,7 +7,7 @@ import cx.grapho.melarossa.utils.mapper.Mapper
 import javax.inject.Inject
 
 class FoodSearchMapper @Inject constructor() :
-    Mapper<FoodCalorieInfo.Data.Food, CalorieSearchItem> {
+    Mapper<FoodCalorieInfo.Data.Food?, CalorieSearchItem> {
     /**
      * Missing ids fall back to the food's hash; a null source gives id 0 and an empty name.
      */

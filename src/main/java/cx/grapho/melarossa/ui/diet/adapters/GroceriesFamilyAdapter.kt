@@ -34,7 +34,7 @@ class GroceriesFamilyAdapter(
         // The casts below rely on getItemViewType using the same isGroupSeparatorItem test as this
         // branch.
         val item = items[position]
-        if(item.isGroupSeparatorItem()) {
+        if(item.isGroupSeparatorItem) {
             (holder as GrocerySeparatorViewHolder).bind(item)
         } else {
             (holder as GroceryListViewHolder).bind(item)
@@ -45,7 +45,7 @@ class GroceriesFamilyAdapter(
      * 1 marks a separator, 0 a family row; onCreateViewHolder depends on these values.
      */
     override fun getItemViewType(position: Int): Int {
-        return if(items[position].isGroupSeparatorItem()) {
+        return if(items[position].isGroupSeparatorItem) {
             1
         } else {
             0

@@ -77,7 +77,7 @@ class DietDailyFragment : WearableSyncBaseFragment() {
         }
         binding.calendarButtonImageView.setOnClickListener {
             // The weekly calendar opens only when the session holds a daily diet.
-            sessionManager.getDietDaily()?.let {
+            sessionManager.dietDaily?.let {
                 startActivityForResult(
                     Intent(activity, DietWeeklyActivity::class.java),
                     2103
@@ -138,7 +138,7 @@ class DietDailyFragment : WearableSyncBaseFragment() {
      */
     private fun setCurrentDay(date: Date) {
         dietDailyPagerAdapter.items.forEachIndexed { i, dietDays ->
-            if ((date sameDate dietDays.date.parseDate())) {
+            if (sameDate(date, parseDate(dietDays.date))) {
                 binding.dietDailyPager.setCurrentItem(i, false)
             }
         }
@@ -225,13 +225,13 @@ class DietDailyFragment : WearableSyncBaseFragment() {
 
     private fun shareDiet() {
         if (viewModel.onDietDay().value is Result.Success) {
-            val userEmail = sessionManager.getUserData()?.data?.userEmail
+            val userEmail = sessionManager.userData?.data?.userEmail
             val selectedDay =
                 (viewModel.onDietDay().value as Result.Success<DietDailyInfo>).data.data.dietDays[binding.dietDailyPager.currentItem]
 
             val subject =
-                "${getString(R.string.MELAROSSA)}: ${selectedDay.dayName} ${selectedDay.date.parseDate().parseWeeklyDate()}"
-            val body = selectedDay.prepareDietDayString()
+                "${getString(R.string.MELAROSSA)}: ${selectedDay.dayName} ${parseWeeklyDate(parseDate(selectedDay.date))}"
+            val body = prepareDietDayString(selectedDay)
 
             showShareDialog(userEmail!!, subject, body)
         }

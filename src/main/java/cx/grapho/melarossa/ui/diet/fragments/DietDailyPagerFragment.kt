@@ -105,7 +105,7 @@ class DietDailyPagerFragment : WearableSyncBaseFragment() {
         this.dietDays = dietDay
         dietDailyAdapter.apply {
             // A null day clears the list, so items exist only while dietDays is set.
-            setItems(dietDay?.meals ?: emptyList())
+            items = dietDay?.meals ?: emptyList()
             notifyDataSetChanged()
         }
     }

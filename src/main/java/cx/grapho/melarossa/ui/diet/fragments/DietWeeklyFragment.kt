@@ -107,12 +107,12 @@ class DietWeeklyFragment : InjectionFragment() {
             }
             is Result.Success -> {
                 // Closes the dialog opened for Result.Loading before the pages are filled.
-                getLoadingDialog()?.dismiss()
-                dietWeeklyPagerAdapter.setItems(result.data)
+                loadingDialog?.dismiss()
+                dietWeeklyPagerAdapter.items = result.data
                 dietWeeklyPagerAdapter.notifyDataSetChanged()
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // An error without a message only dismisses the dialog and shows no alert.
                 result.error?.message?.let {
                     showAlert(getString(R.string.ATTENZIONE), it)

@@ -99,7 +99,7 @@ class EditDietFragment : InjectionFragment() {
         dietRegistrationActivityLauncher.launch(intent)
     }
 
-    private fun onDataReady(result: ModifyDietUiItem) {
+    private fun onDataReady(result: ModifyDietUiItem?) {
         binding.setData(result)
         binding.executePendingBindings()
     }

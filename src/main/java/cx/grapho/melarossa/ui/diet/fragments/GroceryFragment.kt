@@ -108,7 +108,7 @@ class GroceryFragment : WearableSyncBaseFragment() {
 
     private fun loadGroceriesView(res: GroceryListResponse) {
         binding.groceryDateTextView.text = dateFirstLast(res)
-        groceriesFamilyAdapter.setItems(res.data.groceries)
+        groceriesFamilyAdapter.items = res.data.groceries
         // Redraws every row, since the whole grocery list is replaced at once.
         groceriesFamilyAdapter.notifyDataSetChanged()
     }
@@ -144,7 +144,7 @@ class GroceryFragment : WearableSyncBaseFragment() {
         // shared.
         if (viewModel.onGroceries().value is Result.Success)
             showShareDialog(
-                sessionManager.getUserData()?.data?.userEmail!!,
+                sessionManager.userData?.data?.userEmail!!,
                 getString(R.string.MELAROSSA) + ": " + getString(R.string.GROCERIES_LIST_SHORT),
                 prepareGroceriesString(
                     (viewModel.onGroceries().value as Result.Success<GroceryListResponse>).data

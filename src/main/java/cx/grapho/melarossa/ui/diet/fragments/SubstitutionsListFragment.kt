@@ -88,7 +88,7 @@ class SubstitutionsListFragment : InjectionFragment() {
             (it.ingredients.isNullOrEmpty() == false) }
         // Null recipes reach the adapter as an empty list.
         val output = info.copy(data = info.data.copy(recipes = recipes))
-        substitutionListAdapter.setItems(output.data.recipes ?: ArrayList())
+        substitutionListAdapter.items = output.data.recipes ?: ArrayList()
         substitutionListAdapter.notifyDataSetChanged()
     }
 

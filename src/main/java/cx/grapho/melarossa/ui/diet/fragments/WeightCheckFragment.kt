@@ -96,7 +96,7 @@ class WeightCheckFragment : InjectionFragment() {
         binding.weightCheckConfirmButton.setOnClickListener {
             onConfirmClick()
         }
-        val date = getCurrentDay("dd MMMM").toLowerCase(DeviceUtils.defaultLocale)
+        val date = getCurrentDay("dd MMMM").lowercase(DeviceUtils.defaultLocale)
         binding.dateCheckTextView.text = date
     }
 

@@ -78,14 +78,14 @@ class WeightFragment : InjectionFragment() {
     private fun onWeightHistogramInfo(result: Result<WeightCheckUiItem>) {
         when(result) {
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // The loading dialog is always dismissed, but the alert appears only when the
                 // error carries a message.
                 result.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
             is Result.Loading -> showLoading()
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 setupWeightCheckContentView(result.data.weightCheckContent)
                 setupHistogram(result.data.histogram)
             }
@@ -107,7 +107,7 @@ class WeightFragment : InjectionFragment() {
     }
 
     private fun setupHistogram(histogram: List<WeightCheckUiItem.HistogramUiItem>) {
-        histogramAdapter.setItems(histogram)
+        histogramAdapter.items = histogram
         // The adapter gets no per-item change information, so the whole list is rebound.
         histogramAdapter.notifyDataSetChanged()
         // Scrolls to the last histogram bar. With an empty list the position passed is -1.

@@ -23,8 +23,8 @@ class GroceriesListMapper @Inject constructor() : Mapper<GroceriesListInfo, Groc
                 dateLast = t.data.dateLast,
                 kcalDiet = t.data.kcalDiet.orEmpty(),
                 lang = t.data.lang.orEmpty(),
-                dateCreated = t.data.dateGroceryCreated.orEmpty(),
-                dateUpdated = t.data.dateGroceryLastUpdate.orEmpty(),
+                dateGroceryCreated = t.data.dateGroceryCreated.orEmpty(),
+                dateGroceryLastUpdate = t.data.dateGroceryLastUpdate.orEmpty(),
                 groceries = getGroceries(t.data)
             )
         )
@@ -117,7 +117,7 @@ class GroceriesListMapper @Inject constructor() : Mapper<GroceriesListInfo, Groc
      * Case-insensitive. A null or unknown name falls back to black.
      */
     private fun getColor(color: String?): Int {
-        return when (color?.toLowerCase(Locale.getDefault())) {
+        return when (color?.lowercase(Locale.getDefault())) {
             "orange" -> Color.parseColor("#FF8500")
             "red" -> Color.RED
             "green" -> Color.parseColor("#2E8B57")

@@ -13,7 +13,7 @@ class HintMapper @Inject constructor() : Mapper<HintInfo, HintResponse> {
             message = t.message,
             data = HintResponse.Data(
                 text = t.data.text.orEmpty(),
-                imgId = getImageRes(t.data.imgId)
+                imgRes = getImageRes(t.data.imgId)
             )
         )
     }

@@ -21,11 +21,11 @@ import javax.inject.Inject
 class ModifyDietMapper @Inject constructor() : Mapper<UserStatus?, ModifyDietUiItem> {
     override fun map(t: UserStatus?): ModifyDietUiItem {
         return ModifyDietUiItem(
-            fromString = getFromString(t),
+            from = getFromString(t),
             dailyEnergy = getDailyEnergy(t),
-            startedFrom = getStartedFrom(t),
+            dietDateCreated = getStartedFrom(t),
             lastWeight = getLastWeight(t),
-            followupVisibility = getFollowupVisibility(t?.data?.isFollowup)
+            isFollowupVisibility = getFollowupVisibility(t?.data?.isFollowup)
         )
     }
 
@@ -77,7 +77,7 @@ class ModifyDietMapper @Inject constructor() : Mapper<UserStatus?, ModifyDietUiI
         val aux = SpannableString(mainText)
         val dateCreated = userStatus?.data?.dietDateCreated.orEmpty()
 
-        val date = SpannableString(" ${dateCreated.getLocalizedDayMonth()}")
+        val date = SpannableString(" ${getLocalizedDayMonth(dateCreated)}")
         date.setSpan(
             TextAppearanceSpan(MelaApp.instance, R.style.Melarossa_Text_Content2_SemiBold_Dp),
             0,

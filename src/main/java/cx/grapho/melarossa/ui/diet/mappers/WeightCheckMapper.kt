@@ -91,7 +91,7 @@ class WeightCheckMapper @Inject constructor() : Mapper<WeightInfo, WeightCheckUi
                     MelaApp.instance.getString(R.string.REGISTERED_SINCE),
                     formattedDietDateCreated
                 )
-            else if (parseDate(data.lastWeightCheck.date).isCurrentDay())
+            else if (isCurrentDay(parseDate(data.lastWeightCheck.date)))
                 MelaApp.instance.getString(R.string.LAST_WEIGHT_CHECK_TODAY)
             else
                 String.format(
@@ -100,17 +100,17 @@ class WeightCheckMapper @Inject constructor() : Mapper<WeightInfo, WeightCheckUi
                 )
 
         return WeightCheckUiItem.WeightCheckContentUiItem(
-            weightDate = lastWeightDate,
-            weightValue = "${data.lastWeightCheck.weight} ${MelaApp.instance.sessionManager.userStatus?.data?.weightMeasureUnit}",
-            weightButtonTitle = weightButtonTitle,
-            weightValueNum = data.lastWeightCheck.weight.toFloat(),
-            weightButtonBgColor = ColorStateList.valueOf(
+            lastWeightCheckDateText = lastWeightDate,
+            lastWeightCheckWeightText = "${data.lastWeightCheck.weight} ${MelaApp.instance.sessionManager.userStatus?.data?.weightMeasureUnit}",
+            buttonText = weightButtonTitle,
+            lastWeightCheck = data.lastWeightCheck.weight.toFloat(),
+            buttonBackgroundTint = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     MelaApp.instance,
                     buttonBgRes
                 )
             ),
-            weightButtonClickState = buttonClickState
+            isButtonEnabled = buttonClickState
         )
     }
 
@@ -134,8 +134,8 @@ class WeightCheckMapper @Inject constructor() : Mapper<WeightInfo, WeightCheckUi
                     histogram.ex!!.toFloat(),
                     toPercentage(histogram.wh.toFloat(), maxWeightValue),
                     toPercentage(histogram.ex.toFloat(), maxWeightValue),
-                    showTopSpace = i != data.size - 1,
-                    barColor = getColor(histogram.cl!!)
+                    isDividerVisible = i != data.size - 1,
+                    color = getColor(histogram.cl!!)
                 )
         }
     }

@@ -193,7 +193,7 @@ class DietViewModel @Inject constructor(
         viewModelScope.launch {
             val body = SaveGroceryBody(
                 data = SaveGroceryBody.Data(
-                    groceryName = item.name!!,
+                    ingredientName = item.name!!,
                     strike = if (item.strike!!.contains("Y")) "N" else "Y"
                 )
             )
@@ -217,8 +217,8 @@ class DietViewModel @Inject constructor(
         viewModelScope.launch {
             val body = SubstitutionsListBody(
                 data = SubstitutionsListBody.Data(
-                    category = item.mealName,
-                    recipeId = item.recipeID,
+                    mealName = item.mealName,
+                    recipeID = item.recipeID,
                     kcalDiet = item.kcalDiet,
                     dietType = item.dietType
                 )
@@ -243,10 +243,10 @@ class DietViewModel @Inject constructor(
         viewModelScope.launch {
             val body = SaveSubstitutionBody(
                 data = SaveSubstitutionBody.Data(
-                    day = uiItem.date,
-                    category = uiItem.mealName,
-                    recipeId = uiItem.recipeID,
-                    replaceId = selectedItem.recipe_id.toString()
+                    dateDietDayValidity = uiItem.date,
+                    mealName = uiItem.mealName,
+                    oldRecipeID = uiItem.recipeID,
+                    newRecipeID = selectedItem.recipe_id.toString()
                 )
             )
 
@@ -258,7 +258,7 @@ class DietViewModel @Inject constructor(
                         // dateDietDayValidity is swapped for the returned day; all other days are
                         // kept as they were.
                         val newDietDays = session.dietDaily!!.data.dietDays.map {
-                            if (parseDate(it.date) sameDate parseDate(res.data.data.dateDietDayValidity)) res.data.data.dietDay
+                            if (sameDate(parseDate(it.date), parseDate(res.data.data.dateDietDayValidity))) res.data.data.dietDay
                             else it
                         }
 

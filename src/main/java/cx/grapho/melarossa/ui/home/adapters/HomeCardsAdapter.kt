@@ -20,7 +20,7 @@ class HomeCardsAdapter(
     val listener: A001HomeAdapterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // View types are HomeCardType ordinals (see getItemViewType)
         return when (HomeCardType.values()[viewType]) {
@@ -43,7 +43,6 @@ class HomeCardsAdapter(
                     }
                 }
             }
-            else -> null
         }
     }
 

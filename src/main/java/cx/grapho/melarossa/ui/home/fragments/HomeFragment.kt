@@ -53,7 +53,7 @@ class HomeFragment : WearableSyncBaseFragment() {
                 viewModel.getStatus {
                     // A missing status or data counts as not subscribed and leads to the
                     // subscription screen.
-                    if (sessionManager.getUserStatus()?.data?.isSubscribed == true) {
+                    if (sessionManager.userStatus?.data?.isSubscribed == true) {
                         startActivity(
                             Intent(
                                 requireActivity(),
@@ -70,7 +70,7 @@ class HomeFragment : WearableSyncBaseFragment() {
             // A result code of -2 runs the final registration step first, then applies the same
             // subscription check as the RESULT_OK branch.
             userFinalizationLauncher {
-                if (sessionManager.getUserStatus()?.data?.isSubscribed == true) {
+                if (sessionManager.userStatus?.data?.isSubscribed == true) {
                     startActivity(
                         Intent(
                             requireActivity(),
@@ -155,7 +155,7 @@ class HomeFragment : WearableSyncBaseFragment() {
                 }.launch(Intent(safeGetActivity(), UserFinalRegistrationActivity::class.java))
             } else if (!sessionManager.hasActiveDiet()) {
                 startActivity(Intent(requireActivity(), DietRegistrationActivity::class.java))
-            } else if (sessionManager.getUserStatus()?.data?.isSubscribed == false) {
+            } else if (sessionManager.userStatus?.data?.isSubscribed == false) {
                 val action = HomeFragmentDirections.goToSubscription()
                 findNavController().navigate(action)
             } else {

@@ -200,7 +200,7 @@ class HomeViewPagerFragment : InjectionFragment() {
 		safeGetActivity()?.startActivity(
 			Intent(safeGetActivity(), WebViewActivity::class.java).apply {
 				putExtra("web_view_activity_ui_item",
-					WebViewUiItem(title = titleResId?.let { getString(it) }, url = url, noMargins = noMargins)
+					WebViewUiItem(title = titleResId?.let { getString(it) }, url = url, notMargins = noMargins)
 				)
 			}
 		)
@@ -212,7 +212,7 @@ class HomeViewPagerFragment : InjectionFragment() {
 			showConfirmDialog(
 				title = getString(R.string.ATTENZIONE),
 				message = getString(R.string.ENERGY_NO_ACTIVE_DIET_POPUP),
-				onOkCallback = {
+				confirmListener = {
 					dietRegActivityLauncher.launch(
 						Intent(safeGetActivity(), DietRegistrationActivity::class.java)
 					)

@@ -77,7 +77,7 @@ class SubscriptionFragment : SubscriptionBase() {
     private fun setupView() {
         // Without user status data, neither the close button nor the subscribe button gets a click
         // listener.
-        sessionManager.getUserStatus()?.data?.let { data ->
+        sessionManager.userStatus?.data?.let { data ->
             binding.subscriptionCloseButton.visibility = if (data.subPreview == true) View.VISIBLE else View.INVISIBLE
             if (data.subPreview == true) binding.subscriptionCloseButton.setOnClickListener { goToDietActivity() }
             binding.subscriptionButtonLayout.setOnClickListener {
@@ -93,7 +93,7 @@ class SubscriptionFragment : SubscriptionBase() {
             }
             is Result.Success -> {
                 val subInfo = result.data
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // Only errorCode 0 counts as success; any other code shows the server message and
                 // stays here.
                 if (subInfo.errorCode == 0) {
@@ -101,7 +101,7 @@ class SubscriptionFragment : SubscriptionBase() {
                 } else showAlert(safeGetString(R.string.ATTENZIONE), subInfo.message)
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // An error without a message closes the loading dialog but shows no alert.
                 result.error?.message?.let { showAlert(safeGetString(R.string.ATTENZIONE), it) }
             }

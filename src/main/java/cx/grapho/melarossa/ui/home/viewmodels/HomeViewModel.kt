@@ -71,13 +71,13 @@ class HomeViewModel @Inject constructor(
 
     //region UserStatus
     override fun getStatus(onUserStatus: (UserStatus) -> Unit) {
-        if (session.getSessionStatus() != SessionManager.SessionStatus.VALID) {
+        if (session.sessionStatus != SessionManager.SessionStatus.VALID) {
             header.value = headerMapper.map(null)
         } else {
             // Show the cached status right away, then let the refreshed status replace the header.
             // onUserStatus is called only when the session is valid.
-            if (session.getUserStatus() != null) {
-                header.value = headerMapper.map(session.getUserStatus())
+            if (session.userStatus != null) {
+                header.value = headerMapper.map(session.userStatus)
             }
             super.getStatus {
                 header.value = headerMapper.map(it)
@@ -98,7 +98,7 @@ class HomeViewModel @Inject constructor(
     //endregion
 
     fun needsDataUsagePermission(): Boolean {
-        return session.getUserStatus()?.data?.flags.has(StatusFlag.REQUIRES_DATA_USAGE_PERMISSION)
+        return session.userStatus?.data?.flags.has(StatusFlag.REQUIRES_DATA_USAGE_PERMISSION)
     }
 
     //region Private
@@ -110,10 +110,10 @@ class HomeViewModel @Inject constructor(
                     cards.map { card ->
                         HomeNewsCardItem(
                                 action = card.url,
-                                icon = card.cardImage?.takeIf { it.startsWith("@", true) }
+                                imageResId = card.cardImage?.takeIf { it.startsWith("@", true) }
                                         ?.let { ResourcesUtils.loadResource(it.substring(1)) },
                                 title = card.cardTitle,
-                                image = card.cardImage
+                                imgUrl = card.cardImage
                         )
                     }
             )
@@ -124,17 +124,17 @@ class HomeViewModel @Inject constructor(
         //Services
         val serviceCards = mutableListOf<HomeCardItem>()
         serviceCards.addAll(listOf(
-            HomeServiceCardItem(action = ServiceCardAction.ACTIVITIES_CALORIE_COUNTER, icon = R.drawable.icon_calc_act, title = R.string.CONTA_CALORIE_ATTIVITA),
-            HomeServiceCardItem(action = ServiceCardAction.FOOD_CALORIE_COUNTER, icon = R.drawable.icon_calc_food, title = R.string.CONTA_CALORIE_ALIMENTI),
-            HomeServiceCardItem(action = ServiceCardAction.ADVICES_FOR_YOUR_DIET, icon = R.drawable.icon_suggestions, title = R.string.CONSIGLI_DIETA),
-            HomeServiceCardItem(action = ServiceCardAction.SOMATOTYPE, icon = R.drawable.icon_somatotype, title = R.string.SOMATOTYPE_BUTTON_TITLE)
+            HomeServiceCardItem(action = ServiceCardAction.ACTIVITIES_CALORIE_COUNTER, imageResId = R.drawable.icon_calc_act, textResId = R.string.CONTA_CALORIE_ATTIVITA),
+            HomeServiceCardItem(action = ServiceCardAction.FOOD_CALORIE_COUNTER, imageResId = R.drawable.icon_calc_food, textResId = R.string.CONTA_CALORIE_ALIMENTI),
+            HomeServiceCardItem(action = ServiceCardAction.ADVICES_FOR_YOUR_DIET, imageResId = R.drawable.icon_suggestions, textResId = R.string.CONSIGLI_DIETA),
+            HomeServiceCardItem(action = ServiceCardAction.SOMATOTYPE, imageResId = R.drawable.icon_somatotype, textResId = R.string.SOMATOTYPE_BUTTON_TITLE)
         ))
         // Nutritional needs requires a valid session, and the IMC card also requires an active
         // diet. Both go after the four fixed cards.
-        if (session.getSessionStatus() == SessionManager.SessionStatus.VALID) {
-            serviceCards.add(HomeServiceCardItem(action = ServiceCardAction.NUTRITIONAL_LIST, icon = R.drawable.icon_energy, title = R.string.NEEDS_BUTTON_TITLE))
+        if (session.sessionStatus == SessionManager.SessionStatus.VALID) {
+            serviceCards.add(HomeServiceCardItem(action = ServiceCardAction.NUTRITIONAL_LIST, imageResId = R.drawable.icon_energy, textResId = R.string.NEEDS_BUTTON_TITLE))
             if (session.hasActiveDiet()) {
-                serviceCards.add(HomeServiceCardItem(action = ServiceCardAction.IMC_EVALUATION, icon = R.drawable.icon_bmi_risk, title = R.string.VALUTAZIONE_IMC))
+                serviceCards.add(HomeServiceCardItem(action = ServiceCardAction.IMC_EVALUATION, imageResId = R.drawable.icon_bmi_risk, textResId = R.string.VALUTAZIONE_IMC))
             }
         }
         servicesCards.clear()

@@ -64,7 +64,7 @@ class ImcEvaluationFragment : InjectionFragment() {
                 showLoading()
             }
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 val info = result.data
                 // A Success can still carry a server-side failure. Any nonzero errorCode shows the
                 // server message and leaves the screen instead of loading data.
@@ -72,17 +72,17 @@ class ImcEvaluationFragment : InjectionFragment() {
                     loadData(info.data)
                 } else {
                     showAlert(getString(R.string.ATTENZIONE), info.message, {
-                        safeGetActivity(this)?.onBackPressed()
+                        safeGetActivity()?.onBackPressed()
                     } )
                 }
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // If the error or its message is null, no alert is shown. The dialog is dismissed
                 // and the screen stays empty.
                 result.error?.message?.let {
                     showAlert(getString(R.string.ATTENZIONE), it, {
-                        safeGetActivity(this)?.onBackPressed()
+                        safeGetActivity()?.onBackPressed()
                     } )
                 }
             }

@@ -83,7 +83,7 @@ class LoginFragment : InjectionFragment(), FacebookResultListener,
         super.onActivityResult(requestCode, resultCode, data)
         // Hands the result to the Facebook callback manager so the Facebook login flow can reach
         // onFacebookLoginSuccess or onFacebookLoginFailed.
-        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
+        getFacebookCallbackManager().onActivityResult(requestCode, resultCode, data)
     }
 
     private fun setupView() {
@@ -211,7 +211,7 @@ class LoginFragment : InjectionFragment(), FacebookResultListener,
         // ClickableSpan receives taps only through LinkMovementMethod.
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.isClickable = true
-        textView.isTextSelectable = false
+        textView.setTextIsSelectable(false)
         // Consume long clicks so the text cannot be selected
         textView.setOnLongClickListener { true }
     }

@@ -31,8 +31,8 @@ class LoginViewModel @Inject constructor(
         continueLogin(
             LoginBody(
                 data = LoginBody.Data(
-                    email = user.email,
-                    password = user.password
+                    userAlias = user.email,
+                    userPWD = user.password
                 )
             )
         )
@@ -46,7 +46,7 @@ class LoginViewModel @Inject constructor(
             continueLogin(
                 LoginBody(
                 data = LoginBody.FbData(
-                    fbToken = it
+                    facebookToken = it
                 )
             ))
         }

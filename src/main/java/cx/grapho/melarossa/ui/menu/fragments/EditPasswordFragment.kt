@@ -153,7 +153,7 @@ class EditPasswordFragment :
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
 
                 // An errorCode of 0 means success; any other value keeps the user on this screen
                 // with the server message.
@@ -168,7 +168,7 @@ class EditPasswordFragment :
                 }
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // An error with no message only dismisses the loading dialog and shows no alert.
                 result.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
@@ -180,14 +180,14 @@ class EditPasswordFragment :
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
 
                 if (result.data.errorCode == 0) {
                     loadUICredentials(result.data.data)
                 } else showAlert(getString(R.string.ATTENZIONE), result.data.message)
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 result.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
         }
@@ -199,7 +199,7 @@ class EditPasswordFragment :
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
 
                 if (result.data.errorCode == 0) {
                     // Reloading credentials after linking redraws the link and unlink controls
@@ -208,7 +208,7 @@ class EditPasswordFragment :
                 } else showAlert(getString(R.string.ATTENZIONE), result.data.message)
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 result.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
         }
@@ -220,7 +220,7 @@ class EditPasswordFragment :
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
 
                 if (result.data.errorCode == 0) {
                     // Same reload after unlinking, so the connect option and the password field
@@ -229,7 +229,7 @@ class EditPasswordFragment :
                 } else showAlert(getString(R.string.ATTENZIONE), result.data.message)
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 result.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
         }

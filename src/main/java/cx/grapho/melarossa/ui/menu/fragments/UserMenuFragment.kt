@@ -37,7 +37,7 @@ class UserMenuFragment: InjectionFragment() {
      * each new RecyclerView.
      */
     private val userMenuAdapter: UserMenuAdapter by lazy {
-        UserMenuAdapter(viewModel.menuItems, object : UserMenuAdapter.UserMenuListener {
+        UserMenuAdapter(viewModel.getMenuItems(), object : UserMenuAdapter.UserMenuListener {
             override fun onItemClicked(item: UserMenuItem) {
                 onMenuItemClicked(item)
             }
@@ -96,7 +96,7 @@ class UserMenuFragment: InjectionFragment() {
                     .putExtra("web_view_activity_ui_item", WebViewUiItem(
                             getString(R.string.AVVERTENZE_PRIVACY),
                             R.drawable.icon_advices,
-                            WebViewURL.getConditionUrl()
+                            WebViewURL.conditionUrl
                     ))
                 // The activity is started only when the fragment is still attached.
                 safeGetActivity()?.apply {

@@ -58,8 +58,8 @@ class EditPasswordViewModel @Inject constructor(
         // Only the token is sent; the provider is left null.
         val request = LinkAuthBody(
             data = LinkAuthBody.Data(
-                token = fbToken,
-                provider = null
+                facebookToken = fbToken,
+                appleToken = null
             )
         )
 
@@ -93,8 +93,8 @@ class EditPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             val request = ChangePasswordBody(
                 data = ChangePasswordBody.Data(
-                    currentPassword = editPasswordUiItem.currentPassword,
-                    newPassword = editPasswordUiItem.newPassword
+                    currentPWD = editPasswordUiItem.currentPassword,
+                    userPWD = editPasswordUiItem.newPassword
                 )
             )
 

@@ -34,7 +34,7 @@ class EditPrivacyViewModel @Inject constructor(
      * the current value is kept.
      */
     fun loadPrivacy() {
-        getSession().userData?.let {
+        session.userData?.let {
             it.data?.run {
                 privacy.value = EditPrivacyUiItem(
                     isPrivacy1 = if (isPrivacy1 == "1") 1 else 0,
@@ -63,9 +63,9 @@ class EditPrivacyViewModel @Inject constructor(
                     if (response.data.errorCode == 0) {
                         // The session is only written when errorCode is 0. Any other code is still
                         // posted as a Success below, but the cached flags stay as they were.
-                        getSession().userData?.let {
-                            getSession().userData = it.copy(
-                                data = it.data?.copy(
+                        session.userData?.let {
+                            session.userData = it.copy(
+                                data = it.data.copy(
                                     isPrivacy1 = if (request.data.isPrivacy1 == 1) "1" else "0",
                                     isPrivacy2 = if (request.data.isPrivacy2 == 1) "1" else "0",
                                     isPrivacy3 = if (request.data.isPrivacy3 == 1) "1" else "0"

@@ -111,7 +111,7 @@ class NutritionalListFragment : InjectionFragment() {
                     if(data.errorCode == 0) {
                         nutritionListAdapter.apply {
                             // A null list with errorCode 0 throws here.
-                            setItems(data.data.list!!)
+                            items = data.data.list!!
                             notifyDataSetChanged()
                         }
 

@@ -11,10 +11,9 @@ class NutritionalListFragmentDirections private constructor() {
     /**
      * This action's destination must read the "evaluation" argument written below.
      */
-    override val actionId: Int = R.id.go_to_nutrition_desc
+    override fun getActionId(): Int = R.id.go_to_nutrition_desc
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("evaluation", this.evaluation)
         return result

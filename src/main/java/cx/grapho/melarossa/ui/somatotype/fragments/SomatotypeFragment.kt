@@ -26,7 +26,7 @@ class SomatotypeFragment : InjectionFragment() {
      * Scoped to the hosting SomatotypeActivity, so its state is shared with that activity. The
      * cast throws if another activity hosts this fragment.
      */
-    private val viewModel: SomatotypeViewModel by viewModels({activity as SomatotypeActivity},{viewModelFactory})
+    private val viewModel: SomatotypeViewModel by viewModels({activity as SomatotypeActivity}, factoryProducer = {viewModelFactory})
 
     override fun onCreateView(
         inflater: LayoutInflater,

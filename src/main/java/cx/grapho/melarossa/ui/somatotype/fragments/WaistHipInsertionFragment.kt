@@ -24,7 +24,7 @@ class WaistHipInsertionFragment : InjectionFragment() {
      */
     private val viewModel: SomatotypeViewModel by viewModels({
         activity as SomatotypeActivity
-    }, { viewModelFactory })
+    }, factoryProducer = { viewModelFactory })
 
     private val onUpdateMeasurements = Observer<Result<BaseResponse>> { result ->
         when (result) {
@@ -41,7 +41,7 @@ class WaistHipInsertionFragment : InjectionFragment() {
                         title = getString(R.string.ATTENZIONE),
                         message = result.data.message
                     ) {
-                        safeGetActivity(this)?.onBackPressed()
+                        safeGetActivity()?.onBackPressed()
                     }
                 }
             }
@@ -54,7 +54,7 @@ class WaistHipInsertionFragment : InjectionFragment() {
                         title = getString(R.string.ATTENZIONE),
                         message = it
                     ) {
-                        safeGetActivity(this)?.onBackPressed()
+                        safeGetActivity()?.onBackPressed()
                     }
                 }
             }
@@ -123,8 +123,8 @@ class WaistHipInsertionFragment : InjectionFragment() {
 
             binding.waistHipNextButton.setOnClickListener {
                 viewModel.updateMeasurements(
-                    waistValue = waistSlider.value.toInt(),
-                    hipValue = hipSlider.value.toInt()
+                    lastWaist = waistSlider.value.toInt(),
+                    lastHip = hipSlider.value.toInt()
                 )
             }
         }

@@ -91,7 +91,7 @@ class WeightHeightInsertionFragment: RegBaseWeightHeightFragment() {
                     showAlert(
                         title = getString(R.string.ATTENZIONE),
                         message = it
-                    ) { safeGetActivity(this)?.onBackPressed() }
+                    ) { safeGetActivity()?.onBackPressed() }
                 }
             }
             is Result.Loading -> {
@@ -113,7 +113,7 @@ class WeightHeightInsertionFragment: RegBaseWeightHeightFragment() {
                                 removeObserver()
                             }
                             SomatotypeAction.SHOW_BMI -> {
-                                safeGetActivity(this)?.run {
+                                safeGetActivity()?.run {
                                     // Tells the caller that the measurements were saved, then
                                     // closes the flow.
                                     setResult(RESULT_OK)
@@ -125,7 +125,7 @@ class WeightHeightInsertionFragment: RegBaseWeightHeightFragment() {
                                 showAlert(
                                     title = title,
                                     message = it.message
-                                ) { safeGetActivity(this)?.onBackPressed() }
+                                ) { safeGetActivity()?.onBackPressed() }
                             }
                         }
                     } else {
@@ -133,7 +133,7 @@ class WeightHeightInsertionFragment: RegBaseWeightHeightFragment() {
                         showAlert(
                             title = title,
                             message = it.message
-                        ) { safeGetActivity(this)?.onBackPressed() }
+                        ) { safeGetActivity()?.onBackPressed() }
                     }
                 }
             }

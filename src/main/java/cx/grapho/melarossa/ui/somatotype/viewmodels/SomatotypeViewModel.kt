@@ -60,8 +60,8 @@ class SomatotypeViewModel @Inject constructor(
             waistHipMeasurementsLiveData.value = Result.Loading()
             val body = UpdateWaistAndHipBody(
                 data = UpdateWaistAndHipBody.Data(
-                    waist = "$lastWaist",
-                    hip = "$lastHip"
+                    lastWaist = "$lastWaist",
+                    lastHip = "$lastHip"
                 )
             )
             val result = userRepository.updateMeasurements(body)
@@ -99,8 +99,8 @@ class SomatotypeViewModel @Inject constructor(
             weightHeightMeasurementsLiveData.value = Result.Loading()
             val body = UpdateWeightAndHeightBody(
                 data = UpdateWeightAndHeightBody.Data(
-                   weight = "$lastWeight",
-                   height = "$lastHeight"
+                   lastWeight = "$lastWeight",
+                   lastHeight = "$lastHeight"
                 )
             )
             val result = userRepository.updateMeasurements(body)

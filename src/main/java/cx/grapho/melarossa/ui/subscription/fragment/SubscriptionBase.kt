@@ -24,7 +24,7 @@ abstract class SubscriptionBase : InjectionFragment() {
 
     abstract fun onSubscribeSuccess(
         toke: String,
-        sku: String,
+        sku: String?,
         expDate: String?,
         subscriptionId: String? = null
     )

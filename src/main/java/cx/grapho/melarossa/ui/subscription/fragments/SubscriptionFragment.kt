@@ -67,7 +67,7 @@ class SubscriptionFragment: SubscriptionBase() {
         // layout visibility.
         sessionManager.userStatus?.data?.let { data ->
             // The close button is only offered while the subscription preview is enabled
-            val showEnableSubscription = data.subPreview == true || has(data.flags,StatusFlag.SUB_PREVIEW)
+            val showEnableSubscription = data.subPreview == true || data.flags.has(StatusFlag.SUB_PREVIEW)
 
             binding.subscriptionCloseButton.visibility = if(showEnableSubscription) View.VISIBLE else View.GONE
 

@@ -29,7 +29,7 @@ class SubscriptionViewModel @Inject constructor(
             // Set first so observers can show progress while the repository call runs.
             subscriptionData.value = Result.Loading()
             val data = GoogleSubscriptionBody.Data(
-                token = token,
+                subReceipt = token,
                 sku = sku
             )
             val body = GoogleSubscriptionBody(data = data)
@@ -62,8 +62,8 @@ class SubscriptionViewModel @Inject constructor(
         viewModelScope.launch {
             subscriptionData.value = Result.Loading()
             val data = HuaweiSubscriptionBody.Data(
-                token = token,
-                expirationDate = expirationDate,
+                subReceipt = token,
+                subDateEnd = expirationDate,
                 subscriptionId = subscriptionId
             )
             val body = HuaweiSubscriptionBody(data = data)

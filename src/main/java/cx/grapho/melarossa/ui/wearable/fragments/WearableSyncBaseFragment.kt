@@ -216,7 +216,7 @@ abstract class WearableSyncBaseFragment : InjectionFragment(),
                 // requested.
                 var currentDays: DietDailyInfo.Data.DietDays? = null
                 for (day in it.data.dietDays) {
-                    if (day.date.parseDate().isCurrentDay()) {
+                    if (isCurrentDay(parseDate(day.date))) {
                         currentDays = day
                         break;
                     }
@@ -244,8 +244,8 @@ abstract class WearableSyncBaseFragment : InjectionFragment(),
         try {
             if (it != null) {
                 sendGroceryData(
-                    requireContext(), it.data.dateFirst.parseDate(),
-                    it.data.dateLast.parseDate(), it.data.groceryList, object : TaskListener {
+                    requireContext(), parseDate(it.data.dateFirst),
+                    parseDate(it.data.dateLast), it.data.groceryList, object : TaskListener {
                         override fun onTaskCompleted(code: Int) {
                             onGroceriesDataSyncComplete();
                         }

@@ -17,5 +17,5 @@ data class WearableUiItem(
     val userData = MelaApp.instance.sessionManager.userStatus?.data
     val name = "${userData?.userFirstName} ${userData?.userLastName}"
     val gender = userData?.userGender ?: "M"
-    val isFollowUp = userData?.isFollowup() == "1"
+    val isFollowUp = userData?.isFollowup == "1"
 }

@@ -1,8 +1,8 @@
 package cx.grapho.melarossa.ui.registration.base.uiitems
 
 abstract class BaseRegistrationUiItem(
-        var weight: Float,
-        var height: Int) {
+        open var weight: Float,
+        open var height: Int) {
 
     companion object {
         const val dGender = 1

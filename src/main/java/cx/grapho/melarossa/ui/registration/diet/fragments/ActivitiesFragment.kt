@@ -122,11 +122,11 @@ class ActivitiesFragment : BaseFragment() {
                 showLoading()
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 newState.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // A successful load with an empty message shows no alert.
                 if (newState.data.isNotEmpty()) showAlert(getString(R.string.ATTENZIONE), newState.data)
             }
@@ -134,7 +134,7 @@ class ActivitiesFragment : BaseFragment() {
     }
 
     private fun onDailyActivities(modelItem: DailyUiItem) {
-        dailyAdapter.setItems(modelItem.activities)
+        dailyAdapter.items = modelItem.activities
         // The whole list is replaced, so a full refresh is needed.
         dailyAdapter.notifyDataSetChanged()
     }
@@ -145,11 +145,11 @@ class ActivitiesFragment : BaseFragment() {
                 showLoading()
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 newState.error?.message?.let { showAlert(getString(R.string.ATTENZIONE), it) }
             }
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 // An errorCode of 0 means success, and the host activity then closes with
                 // RESULT_OK. Any other code shows the server's message and keeps the screen open.
                 if (newState.data.errorCode == 0) {
@@ -165,7 +165,7 @@ class ActivitiesFragment : BaseFragment() {
     }
 
     private fun onWeeklyActivities(modelItem: WeeklyUiItem) {
-        weeklyAdapter.setItems(modelItem.types)
+        weeklyAdapter.items = modelItem.types
         weeklyAdapter.notifyDataSetChanged()
     }
 
@@ -189,7 +189,7 @@ class ActivitiesFragment : BaseFragment() {
 
     private fun onWeeklyItemSelected(item: WeeklyUiItem.WeeklyActivityType, value: WeeklyUiItem.WeeklyActivityType.WeeklyTypeActivity) {
         // The stored value is the chosen option's id, not a duration, under the mode prefix.
-        viewModel.dietModel.activities[actMod + item.index] = value.id
+        viewModel.dietModel.activities[actMod + item.index] = value.ID
     }
 
     private fun checkAndContinue() {

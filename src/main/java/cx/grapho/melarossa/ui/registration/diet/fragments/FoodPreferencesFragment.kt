@@ -168,7 +168,7 @@ class FoodPreferencesFragment : BaseFragment() {
                     // Items are swapped on the view's message queue rather than directly inside
                     // the observer callback.
                     binding.foodPreferencesRecyclerView.post {
-                        uiAdapter.setItems(result.data)
+                        uiAdapter.items = result.data
                         uiAdapter.notifyDataSetChanged()
                     }
                 else
@@ -193,7 +193,7 @@ class FoodPreferencesFragment : BaseFragment() {
         when (result) {
             is Result.Loading -> { showLoading() }
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 val response = result.data
                 // An errorCode of 0 is success: the host finishes with RESULT_OK. Any other code
                 // shows the server's message and keeps the screen open.
@@ -209,7 +209,7 @@ class FoodPreferencesFragment : BaseFragment() {
                     )
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 result.error?.message?.let {
                     showAlert(
                         getString(R.string.ATTENZIONE),
@@ -224,7 +224,7 @@ class FoodPreferencesFragment : BaseFragment() {
         when (result) {
             is Result.Loading -> { showLoading() }
             is Result.Success -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 val response = result.data
                 if (response.errorCode == 0)
                     safeGetActivity()?.apply {
@@ -238,7 +238,7 @@ class FoodPreferencesFragment : BaseFragment() {
                     )
             }
             is Result.Error -> {
-                getLoadingDialog()?.dismiss()
+                loadingDialog?.dismiss()
                 result.error?.message?.let {
                     showAlert(
                         getString(R.string.ATTENZIONE),

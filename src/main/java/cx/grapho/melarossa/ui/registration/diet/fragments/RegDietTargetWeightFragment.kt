@@ -30,7 +30,7 @@ class RegDietTargetWeightFragment : RegBaseWeightHeightFragment() {
      * Lazy, because the activity is only reachable once the fragment is attached.
      */
     private val viewModel: BaseRegistrationViewModel by lazy {
-        (safeGetActivity(this) as BaseRegistrationActivity).viewModel
+        (safeGetActivity() as BaseRegistrationActivity).viewModel
     }
 
     override val slidersLayout: LayoutRegWeightHeightTargetBinding
@@ -111,11 +111,11 @@ class RegDietTargetWeightFragment : RegBaseWeightHeightFragment() {
         val currentYear = dateInfo[Calendar.YEAR]
 
         val span1 = TextAppearanceSpan(
-            safeGetActivity(this), R.style.Melarossa_Text_Content2_Dp
+            safeGetActivity(), R.style.Melarossa_Text_Content2_Dp
         )
 
         val span2 = TextAppearanceSpan(
-            safeGetActivity(this), R.style.Melarossa_Text_Content2_SemiBold_Dp
+            safeGetActivity(), R.style.Melarossa_Text_Content2_SemiBold_Dp
         )
 
         var ss: SpannableString

@@ -319,39 +319,39 @@ class DietRegistrationViewModel @Inject constructor(
         if (dietModel.isVegetarian != true) {
             foodPrefsUiList.addAll(
                 listOf(
-                    FoodPrefsFoodItem(id = 1, titleRes = R.string.CARNI_BIANCHE),
-                    FoodPrefsFoodItem(id = 2, titleRes = R.string.CARNI_ROSSE),
-                    FoodPrefsFoodItem(id = 3, titleRes = R.string.AFFETTATI),
-                    FoodPrefsFoodItem(id = 4, titleRes = R.string.PESCE),
-                    FoodPrefsFoodItem(id = 5, titleRes = R.string.MOLLUSCHI),
-                    FoodPrefsFoodItem(id = 6, titleRes = R.string.LATTE),
-                    FoodPrefsFoodItem(id = 7, titleRes = R.string.YOGURT),
-                    FoodPrefsFoodItem(id = 8, titleRes = R.string.FORMAGGI),
-                    FoodPrefsFoodItem(id = 9, titleRes = R.string.UOVA),
-                    FoodPrefsFoodItem(id = 10, titleRes = R.string.VERDURE_COTTE_LESSE),
-                    FoodPrefsFoodItem(id = 11, titleRes = R.string.VERDURE_COTTE_ALLA_GRIGLIA),
-                    FoodPrefsFoodItem(id = 12, titleRes = R.string.VERDURE_IN_PADELLA),
-                    FoodPrefsFoodItem(id = 13, titleRes = R.string.INSALATA),
-                    FoodPrefsFoodItem(id = 14, titleRes = R.string.LEGUMI),
-                    FoodPrefsFoodItem(id = 21, titleRes = R.string.MINESTRA),
-                    FoodPrefsFoodItem(id = 22, titleRes = R.string.PASSATO_DI_VERDURE),
-                    FoodPrefsFoodItem(id = 23, titleRes = R.string.PASTA_E_LEGUMI)
+                    FoodPrefsFoodItem(id = 1, textResId = R.string.CARNI_BIANCHE),
+                    FoodPrefsFoodItem(id = 2, textResId = R.string.CARNI_ROSSE),
+                    FoodPrefsFoodItem(id = 3, textResId = R.string.AFFETTATI),
+                    FoodPrefsFoodItem(id = 4, textResId = R.string.PESCE),
+                    FoodPrefsFoodItem(id = 5, textResId = R.string.MOLLUSCHI),
+                    FoodPrefsFoodItem(id = 6, textResId = R.string.LATTE),
+                    FoodPrefsFoodItem(id = 7, textResId = R.string.YOGURT),
+                    FoodPrefsFoodItem(id = 8, textResId = R.string.FORMAGGI),
+                    FoodPrefsFoodItem(id = 9, textResId = R.string.UOVA),
+                    FoodPrefsFoodItem(id = 10, textResId = R.string.VERDURE_COTTE_LESSE),
+                    FoodPrefsFoodItem(id = 11, textResId = R.string.VERDURE_COTTE_ALLA_GRIGLIA),
+                    FoodPrefsFoodItem(id = 12, textResId = R.string.VERDURE_IN_PADELLA),
+                    FoodPrefsFoodItem(id = 13, textResId = R.string.INSALATA),
+                    FoodPrefsFoodItem(id = 14, textResId = R.string.LEGUMI),
+                    FoodPrefsFoodItem(id = 21, textResId = R.string.MINESTRA),
+                    FoodPrefsFoodItem(id = 22, textResId = R.string.PASSATO_DI_VERDURE),
+                    FoodPrefsFoodItem(id = 23, textResId = R.string.PASTA_E_LEGUMI)
                 )
             )
 
             // The "es" diet type leaves out bread (16). For vegetarians, it also leaves out the
             // whole reduced set below.
             if (dietModel.dietType != "es") {
-                foodPrefsUiList.add(FoodPrefsFoodItem(id = 16, titleRes = R.string.PANE))
+                foodPrefsUiList.add(FoodPrefsFoodItem(id = 16, textResId = R.string.PANE))
             }
         } else {
             if (dietModel.dietType != "es") {
                 foodPrefsUiList.addAll(
                     listOf(
-                        FoodPrefsFoodItem(id = 23, titleRes = R.string.PASTA_E_LEGUMI),
-                        FoodPrefsFoodItem(id = 22, titleRes = R.string.PASSATO_DI_VERDURE),
-                        FoodPrefsFoodItem(id = 16, titleRes = R.string.PANE),
-                        FoodPrefsFoodItem(id = 6, titleRes = R.string.LATTE)
+                        FoodPrefsFoodItem(id = 23, textResId = R.string.PASTA_E_LEGUMI),
+                        FoodPrefsFoodItem(id = 22, textResId = R.string.PASSATO_DI_VERDURE),
+                        FoodPrefsFoodItem(id = 16, textResId = R.string.PANE),
+                        FoodPrefsFoodItem(id = 6, textResId = R.string.LATTE)
                     )
                 )
             }
@@ -360,9 +360,9 @@ class DietRegistrationViewModel @Inject constructor(
         // These three appear for every diet type and vegetarian setting.
         foodPrefsUiList.addAll(
             listOf(
-                FoodPrefsFoodItem(id = 17, titleRes = R.string.FETTE_BISCOTTATE),
-                FoodPrefsFoodItem(id = 18, titleRes = R.string.RISO),
-                FoodPrefsFoodItem(id = 19, titleRes = R.string.PASTA)
+                FoodPrefsFoodItem(id = 17, textResId = R.string.FETTE_BISCOTTATE),
+                FoodPrefsFoodItem(id = 18, textResId = R.string.RISO),
+                FoodPrefsFoodItem(id = 19, textResId = R.string.PASTA)
             )
         )
 
@@ -375,7 +375,7 @@ class DietRegistrationViewModel @Inject constructor(
         // The flag is set on every entry, including the header and footer, so all rows render the
         // same lunch mode.
         foodPrefsUiList.forEach { foodPref ->
-            foodPref.sandwichDiet = isFoodLunch
+            foodPref.isSandwichDiet = isFoodLunch
         }
 
         // Edit mode posts nothing until the saved diet arrives, and no Loading state is set here.
@@ -401,9 +401,9 @@ class DietRegistrationViewModel @Inject constructor(
                             // A local isFoodLunch choice takes priority over the saved "1"/other
                             // flag.
                             dietModel.isFoodLunch?.let {
-                                food.sandwichDiet = it
+                                food.isSandwichDiet = it
                             } ?: run {
-                                food.sandwichDiet = it.data.data.isFoodLunch == "1"
+                                food.isSandwichDiet = it.data.data.isFoodLunch == "1"
                             }
                         }
 
@@ -456,7 +456,7 @@ class DietRegistrationViewModel @Inject constructor(
                         session.userStatus?.let { userStatus ->
                             session.userStatus = userStatus.copy(
                                 data = userStatus.data.copy(
-                                    dietUUID = response.data.data.dietUUID
+                                    activeDiet = response.data.data.dietUUID
                                 )
                             )
                         }
@@ -520,7 +520,7 @@ class DietRegistrationViewModel @Inject constructor(
             //
             val updateDietPrefBody = UpdateDietPrefBody(
                 data = UpdateDietPrefBody.Data(
-                    dietType = dietModel.dietType,
+                    cuisine = dietModel.dietType,
                     isVegetarian = if (dietModel.isVegetarian == true) 1 else 0,
                     isFoodLunch = if (dietModel.isFoodLunch == true) 1 else 0
                 ),
@@ -573,10 +573,10 @@ class DietRegistrationViewModel @Inject constructor(
     override fun prepareRegistrationReq(): DietRegisterBody {
         val register = DietRegisterBody(
             data = DietRegisterBody.Data(
-                dietType = dietModel.dietType,
+                cuisine = dietModel.dietType,
 
-                weight = dietModel.weight,
-                height = dietModel.height,
+                weight = dietModel.weight.toString().toDouble(),
+                height = dietModel.height.toDouble(),
                 targetWeight = dietModel.targetWeight.toInt(),
 
                 isFoodLunch = if (dietModel.isFoodLunch == true) 1 else 0,
@@ -643,7 +643,7 @@ class DietRegistrationViewModel @Inject constructor(
                             (member as? KProperty<*>)?.getter?.call(data.data)?.let {
                                 if (it.toString().isNotEmpty()) {
                                     daily.activities[index].value =
-                                        ActivitiesUtils.dailyMinutesToValue(it.toString().toInt())
+                                        ActivitiesUtils.dailyMinutesToValue(it.toString().toInt()).toFloat()
                                 }
                             }
                         }
@@ -659,7 +659,7 @@ class DietRegistrationViewModel @Inject constructor(
                             (member as? KProperty<*>)?.getter?.call(data.data)?.let {
                                 if (it.toString().isNotEmpty()) {
                                     weekly.types[index].value =
-                                        ActivitiesUtils.weeklyMinutesToValue(it.toString().toInt())
+                                        ActivitiesUtils.weeklyMinutesToValue(it.toString().toInt()).toFloat()
                                 }
                             }
                         }

@@ -122,7 +122,7 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
         super.onActivityResult(requestCode, resultCode, data)
         // Without this forward the Facebook callback manager never sees the login result, so
         // onFacebookLoginSuccess is never reached.
-        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
+        getFacebookCallbackManager().onActivityResult(requestCode, resultCode, data)
     }
 
     private fun setupView() {
@@ -371,7 +371,7 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
             val intent = Intent(it, WebViewActivity::class.java).apply {
                 putExtra("web_view_activity_ui_item", WebViewUiItem(
                     title = getString(R.string.AVVERTENZE_PRIVACY),
-                    icon = R.drawable.icon_advices,
+                    iconResId = R.drawable.icon_advices,
                     url = WebViewURL.conditionUrl
                 ))
             }
@@ -483,9 +483,9 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
         viewModel.userModel.lastName = lastName
         viewModel.userModel.email = email
         viewModel.userModel.password = password
-        viewModel.userModel.privacy3 = if(binding.privacy1CheckBox.isChecked) 1 else 0
-        viewModel.userModel.privacy2 = if(binding.privacy2CheckBox.isChecked) 1 else 0
-        viewModel.userModel.privacy1 = if(binding.privacy3CheckBox.isChecked) 1 else 0
+        viewModel.userModel.isPrivacy3 = if(binding.privacy1CheckBox.isChecked) 1 else 0
+        viewModel.userModel.isPrivacy2 = if(binding.privacy2CheckBox.isChecked) 1 else 0
+        viewModel.userModel.isPrivacy1 = if(binding.privacy3CheckBox.isChecked) 1 else 0
 
         return true
 

@@ -158,37 +158,37 @@ class UserRegistrationViewModel @Inject constructor(private val userRepository: 
             val type = if (fromFb) "createUserOAuth" else "createUser"
             val data = if (fromFb) {
                 RegisterBody.FBData(
-                    facebookAuthToken = userModel.getFacebookToken(),
+                    facebookToken = userModel.facebookToken,
                     firebaseToken = firebaseToken,
-                    dob = userModel.getBirthdate(),
-                    gender = userModel.getGender(),
+                    userDoB = userModel.birthdate,
+                    userGender = userModel.gender,
                 )
             } else {
                 RegisterBody.Data(
-                    firstName = userModel.getFirstName(),
-                    lastName = userModel.getLastName(),
-                    email = userModel.getEmail(),
-                    password = userModel.getPassword(),
-                    gender = userModel.getGender(),
-                    dob = userModel.getBirthdate(),
-                    country = userModel.getCountry(),
-                    state = userModel.getState(),
-                    privacy_1 = userModel.isPrivacy1(),
-                    privacy_2 = userModel.isPrivacy2(),
-                    privacy_3 = userModel.isPrivacy3(),
+                    userFirstName = userModel.firstName,
+                    userLastName = userModel.lastName,
+                    userEmail = userModel.email,
+                    userPWD = userModel.password,
+                    userGender = userModel.gender,
+                    userDoB = userModel.birthdate,
+                    geoCountry = userModel.country,
+                    geoState = userModel.state,
+                    isPrivacy1 = userModel.isPrivacy1,
+                    isPrivacy2 = userModel.isPrivacy2,
+                    isPrivacy3 = userModel.isPrivacy3,
                     firebaseToken = firebaseToken,
                 )
             }
 
-            val result = userRepository.register(RegisterBody(type = type, data = data))
+            val result = userRepository.register(RegisterBody(act = type, data = data))
             // If the result is neither Success nor Error, the LiveData keeps its Loading value.
             if(result is Result.Success) {
-                session.setUserInfo(result.data)
+                session.userInfo = result.data
                 userRegisterLiveData.value = Result.Success(registerMapper.map(result.data))
             } else if(result is Result.Error) {
                 // A failed registration clears any session user info, so no partial login
                 // survives.
-                session.setUserInfo(null)
+                session.userInfo = null
                 userRegisterLiveData.value = Result.Error((result.error))
             }
         }
@@ -201,13 +201,13 @@ class UserRegistrationViewModel @Inject constructor(private val userRepository: 
             val result = userRepository.userFinalizationRegister(
                 UserFinalizationBody(
                     data = UserFinalizationBody.Data(
-                        dob = userModel.getBirthdate(),
-                        country = userModel.getCountry(),
-                        state = userModel.getState(),
-                        gender = userModel.getGender(),
-                        privacy_1 = userModel.isPrivacy1(),
-                        privacy_2 = userModel.isPrivacy2(),
-                        privacy_3 = userModel.isPrivacy3(),
+                        userDoB = userModel.birthdate,
+                        geoCountry = userModel.country,
+                        geoState = userModel.state,
+                        userGender = userModel.gender,
+                        isPrivacy1 = userModel.isPrivacy1,
+                        isPrivacy2 = userModel.isPrivacy2,
+                        isPrivacy3 = userModel.isPrivacy3,
                     )
                 ),
             )

@@ -44,7 +44,7 @@ class UserDietRegistrationActivity : BaseRegistrationActivity() {
         setupView()
     }
 
-    override fun getViewModel(): UserDietRegistrationViewModel = viewModelInstance
+    override val viewModel: UserDietRegistrationViewModel get() = viewModelInstance
 
     /**
      * INVISIBLE rather than GONE keeps the button's space, so the header does not shift between

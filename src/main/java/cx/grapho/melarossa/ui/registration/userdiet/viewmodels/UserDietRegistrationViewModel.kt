@@ -263,7 +263,7 @@ class UserDietRegistrationViewModel @Inject constructor(
         // out. A vegetarian "es" diet gets none of these items, only the three common ones added
         // below.
         val food = if (dietModel.isVegetarian != true) {
-            listOf(
+            val food = listOf(
                 FoodPrefsFoodItem(id = 1, textResId = R.string.CARNI_BIANCHE),
                 FoodPrefsFoodItem(id = 2, textResId = R.string.CARNI_ROSSE),
                 FoodPrefsFoodItem(id = 3, textResId = R.string.AFFETTATI),
@@ -310,7 +310,7 @@ class UserDietRegistrationViewModel @Inject constructor(
         list.add(FooterItem())
         // The flag is set on every item, including the description and footer rows.
         list.forEach {
-            it.sandwichDiet = dietModel.isFoodLunch == true
+            it.isSandwichDiet = dietModel.isFoodLunch == true
         }
 
         if (updateMode != null) {
@@ -382,9 +382,9 @@ class UserDietRegistrationViewModel @Inject constructor(
         updateDietPref.value = Result.Loading()
         viewModelScope.launch {
             val data = UpdateDietPrefBody.Data(
-                dietType = dietModel.dietType,
-                vegetarian = if (dietModel.isVegetarian == true) 1 else 0,
-                foodLunch = if (dietModel.isFoodLunch == true) 1 else 0
+                cuisine = dietModel.dietType,
+                isVegetarian = if (dietModel.isVegetarian == true) 1 else 0,
+                isFoodLunch = if (dietModel.isFoodLunch == true) 1 else 0
             )
             val body = UpdateDietPrefBody(data = data)
             when (val result = dietRepository.updateDietPref(body)) {
@@ -399,8 +399,8 @@ class UserDietRegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             val body = UpdateFoodPrefBody(
                 data = UpdateFoodPrefBody.Data(
-                    absolute = dietModel.foodExclude1,
-                    preferred = dietModel.foodExclude2
+                    foodExclude1 = dietModel.foodExclude1,
+                    foodExclude2 = dietModel.foodExclude2
                 )
             )
 
@@ -444,23 +444,23 @@ class UserDietRegistrationViewModel @Inject constructor(
 
             val userData = if (!fromFb) {
                 UserAndDietBody.Data.UserData(
-                    email = userModel.email,
-                    password = userModel.password,
-                    firstName = userModel.firstName,
-                    lastName = userModel.lastName,
-                    gender = userModel.gender,
-                    birthdate = userModel.birthdate,
-                    country = userModel.country,
-                    state = userModel.state,
-                    privacy = userModel.isPrivacy1,
-                    privacy2 = userModel.isPrivacy2,
-                    privacy3 = userModel.isPrivacy3,
+                    userEmail = userModel.email,
+                    userPWD = userModel.password,
+                    userFirstName = userModel.firstName,
+                    userLastName = userModel.lastName,
+                    userGender = userModel.gender,
+                    userDoB = userModel.birthdate,
+                    geoCountry = userModel.country,
+                    geoState = userModel.state,
+                    isPrivacy1 = userModel.isPrivacy1,
+                    isPrivacy2 = userModel.isPrivacy2,
+                    isPrivacy3 = userModel.isPrivacy3,
                     firebaseToken = firebaseToken
                 )
             } else {
                 UserAndDietBody.Data.UserSocialData(
-                    gender = userModel.gender,
-                    birthDate = userModel.birthdate,
+                    userGender = userModel.gender,
+                    userDoB = userModel.birthdate,
                     facebookToken = userModel.facebookToken!!,
                     firebaseToken = firebaseToken
                 )
@@ -468,14 +468,14 @@ class UserDietRegistrationViewModel @Inject constructor(
 
             val data = UserAndDietBody.Data(
                 userData = userData,
-                vac1 = dietModel.weight,
-                vac2 = dietModel.height,
-                vac3 = dietModel.targetWeight.toInt(),
-                food1 = dietModel.foodExclude1,
-                food2 = dietModel.foodExclude2,
-                vegetarian = if (dietModel.isVegetarian == true) 1 else 0,
-                foodLunch = if (dietModel.isFoodLunch == true) 1 else 0,
-                dietType = dietModel.dietType
+                weight = dietModel.weight.toString().toDouble(),
+                height = dietModel.height.toDouble(),
+                targetWeight = dietModel.targetWeight.toInt(),
+                foodExclude1 = dietModel.foodExclude1,
+                foodExclude2 = dietModel.foodExclude2,
+                isVegetarian = if (dietModel.isVegetarian == true) 1 else 0,
+                isFoodLunch = if (dietModel.isFoodLunch == true) 1 else 0,
+                cuisine = dietModel.dietType
             )
 
             val body = UserAndDietBody(action, data)
@@ -495,13 +495,13 @@ class UserDietRegistrationViewModel @Inject constructor(
                     // The session is stored only when errorCode is 0. userToken fills both the
                     // email and token fields.
                     if (result.data.errorCode == 0) {
-                        session.setUserInfo(
+                        session.userInfo = (
                             UserInfo(
                                 errorCode = result.data.errorCode,
                                 message = result.data.message,
                                 data = UserInfo.Data(
-                                    email = result.data.userToken,
-                                    token = result.data.userToken
+                                    userUUID = result.data.userToken,
+                                    value = result.data.userToken
                                 )
                             )
                         )
@@ -523,14 +523,14 @@ class UserDietRegistrationViewModel @Inject constructor(
     override fun prepareRegistrationReq(): DietRegisterBody {
         val body = DietRegisterBody(
             data = DietRegisterBody.Data(
-                vac1 = dietModel.weight,
-                vac2 = dietModel.height,
-                vac3 = dietModel.targetWeight.toInt(),
-                vegetarian = if (dietModel.isVegetarian == true) 1 else 0,
-                foodLunch = if (dietModel.isFoodLunch == true) 1 else 0,
-                dietType = dietModel.dietType,
-                food1 = dietModel.foodExclude1,
-                food2 = dietModel.foodExclude2
+                weight = dietModel.weight.toString().toDouble(),
+                height = dietModel.height.toDouble(),
+                targetWeight = dietModel.targetWeight.toInt(),
+                isVegetarian = if (dietModel.isVegetarian == true) 1 else 0,
+                isFoodLunch = if (dietModel.isFoodLunch == true) 1 else 0,
+                cuisine = dietModel.dietType,
+                foodExclude1 = dietModel.foodExclude1,
+                foodExclude2 = dietModel.foodExclude2
             )
         )
         // Same reflective copy as in continueUserDietRegister, so both request bodies carry
@@ -581,7 +581,7 @@ class UserDietRegistrationViewModel @Inject constructor(
                                 // ActivitiesUtils.
                                 val value = it.getter.call(data.data) as String?
                                 if (!value.isNullOrEmpty()) {
-                                    daily.activities[i].value = ActivitiesUtils.dailyMinutesToValue(value.toInt())
+                                    daily.activities[i].value = ActivitiesUtils.dailyMinutesToValue(value.toInt()).toFloat()
                                 }
                             }
                         }
@@ -593,7 +593,7 @@ class UserDietRegistrationViewModel @Inject constructor(
                             if (weeklyType.index.toInt() == index) {
                                 val value = it.getter.call(data.data) as String?
                                 if (!value.isNullOrEmpty()) {
-                                    weekly.types[i].value = ActivitiesUtils.weeklyMinutesToValue(value.toInt())
+                                    weekly.types[i].value = ActivitiesUtils.weeklyMinutesToValue(value.toInt()).toFloat()
                                 }
                             }
                         }

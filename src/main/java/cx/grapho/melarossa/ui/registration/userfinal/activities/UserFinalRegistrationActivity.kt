@@ -34,7 +34,7 @@ class UserFinalRegistrationActivity : BaseRegistrationActivity() {
         setupView()
     }
 
-    override fun getViewModel(): UserRegistrationViewModel = viewModelInstance
+    override val viewModel: UserRegistrationViewModel get() = viewModelInstance
 
     override fun setupInfoApple(show: Boolean, callBack: () -> Unit) {
         binding.userRegistrationHeaderContainer.run {

@@ -147,7 +147,7 @@ class UserFinalDataFragment : BaseFragment() {
         }
     }
 
-    private fun loadCountryList(countries: MutableList<CountryUiItem>) {
+    private fun loadCountryList(countries: List<CountryUiItem>) {
         countryAdapter.setItems(countries)
         countryAdapter.notifyDataSetChanged()
         with(binding) {
@@ -160,7 +160,7 @@ class UserFinalDataFragment : BaseFragment() {
         }
     }
 
-    private fun loadStateList(states: MutableList<StateUiItem>) {
+    private fun loadStateList(states: List<StateUiItem>) {
         with(binding) {
             // An empty list hides the state field and clears userModel.state, so a state picked
             // under a previous country is not kept.
@@ -250,9 +250,9 @@ class UserFinalDataFragment : BaseFragment() {
                 showAlert(getString(R.string.ATTENZIONE), getString(R.string.CONDITION_MESSAGE))
                 return false
             }
-            viewModel.userModel.privacy3 = if (privacy1CheckBox.isChecked) 1 else 0
-            viewModel.userModel.privacy2 = if (privacy2CheckBox.isChecked) 1 else 0
-            viewModel.userModel.privacy1 = if (privacy3CheckBox.isChecked) 1 else 0
+            viewModel.userModel.isPrivacy3 = if (privacy1CheckBox.isChecked) 1 else 0
+            viewModel.userModel.isPrivacy2 = if (privacy2CheckBox.isChecked) 1 else 0
+            viewModel.userModel.isPrivacy1 = if (privacy3CheckBox.isChecked) 1 else 0
         }
         return true
     }

@@ -1,0 +1,73 @@
+package cx.grapho.melarossa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cx.grapho.melarossa.R;
+
+/**
+ * Binding for activity_user_personal_menu: the NavHostFragment container of navigation_user_menu; no view is read through the binding.
+ */
+public abstract class ActivityUserPersonalMenuBinding extends ViewDataBinding {
+  protected ActivityUserPersonalMenuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityUserPersonalMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_user_personal_menu, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityUserPersonalMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUserPersonalMenuBinding>inflateInternal(inflater, R.layout.activity_user_personal_menu, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityUserPersonalMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_user_personal_menu, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityUserPersonalMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityUserPersonalMenuBinding>inflateInternal(inflater, R.layout.activity_user_personal_menu, null, false, component);
+  }
+
+  public static ActivityUserPersonalMenuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityUserPersonalMenuBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityUserPersonalMenuBinding)bind(component, view, R.layout.activity_user_personal_menu);
+  }
+}
