@@ -1,12 +1,17 @@
 package cx.grapho.melarossa
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -29,6 +34,19 @@ abstract class AppTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
+        }
+    }
+
+    /**
+     * Starts the manifest's content providers (e.g. the Facebook SDK's initializer), as a device
+     * does when the process starts; Robolectric creates them only when one is first resolved.
+     */
+    @Before
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
