@@ -168,7 +168,7 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -194,7 +194,7 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
 
         binding.stateSelectSpinner.adapter = stateAdapter
         binding.stateSelectSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val state = parent.selectedItem as StateUiItem
                 // An empty code keeps the previously stored state.
                 if(state.code.isEmpty()) return
