@@ -1,0 +1,95 @@
+package cx.grapho.melarossa
+
+import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import cx.grapho.melarossa.managers.session.SessionManager
+import cx.grapho.melarossa.ui.login.activities.LoginActivity
+import cx.grapho.melarossa.ui.main.activities.HomeActivity
+import cx.grapho.melarossa.ui.registration.user.activities.UserRegistrationActivity
+import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
+import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A5: create an account in two steps from the login screen's "REGISTER" link. */
+@RunWith(RobolectricTestRunner::class)
+class UserRegistrationTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MelaApp
+
+    @Test
+    fun createsAccountInTwoStepsAndLogsIn() {
+        val (home, login, reg) = openRegistration()
+        reg.findViewById<View>(R.id.female_button_image_view).performClick()
+        reg.findViewById<DatePicker>(R.id.birthdate_picker).updateDate(1990, 4, 17)
+        reg.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { reg.findViewById<Spinner>(R.id.country_select_spinner)?.adapter?.isEmpty == false }
+
+        fillUserData(reg, "anna@example.org", country = "IT", province = "Milano")
+        reg.findViewById<CheckBox>(R.id.privacy3CheckBox).isChecked = true
+        reg.findViewById<View>(R.id.nextButton).performClick()
+        waitUntil { reg.isFinishing }
+
+        val stored = server.user("anna@example.org")!!
+        assertEquals(listOf("Anna", "Rossi", 2, "1990-05-17", "IT", "MI", 1, 0, 0),
+            listOf("userFirstName", "userLastName", "userGender", "userDoB", "geoCountry", "geoState",
+                "isPrivacy1", "isPrivacy2", "isPrivacy3").map { stored[it] })
+        assertTrue(server.passwordMatches("anna@example.org", "secret123"))
+        assertEquals(SessionManager.SessionStatus.VALID, app.sessionManager.sessionStatus)
+
+        // RESULT_OK closes the login screen, and home greets the new user from the server's status.
+        assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
+        shadowOf(login.get()).receiveResult(shadowOf(login.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        login.restart().resume()
+        assertTrue(login.get().isFinishing)
+        home.restart().resume()
+        waitUntil { texts(home.get()).contains("Anna") }
+    }
+
+    /** Home → profile icon → login → "REGISTER" span → the registration activity, from the Intents the app builds. */
+    private fun openRegistration(): Triple<ActivityController<HomeActivity>, ActivityController<LoginActivity>, UserRegistrationActivity> {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
+        home.pause().stop()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val label = login.get().findViewById<TextView>(R.id.a002_login_register_label_text_view)
+        val text = label.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(label)
+        val regIntent = shadowOf(login.get()).peekNextStartedActivityForResult().intent
+        login.pause().stop()
+        return Triple(home, login, Robolectric.buildActivity(UserRegistrationActivity::class.java, regIntent).setup().get())
+    }
+
+    private fun fillUserData(reg: Activity, email: String, country: String, province: String?) {
+        text(reg, R.id.first_name_input_field, "Anna")
+        text(reg, R.id.last_name_input_field, "Rossi")
+        text(reg, R.id.email_input_field, email)
+        text(reg, R.id.password_input_field, "secret123")
+        text(reg, R.id.confirm_password_input_field, "secret123")
+        val countries = reg.findViewById<Spinner>(R.id.country_select_spinner)
+        countries.setSelection((0 until countries.count).first { (countries.getItemAtPosition(it) as CountryUiItem).code == country })
+        if (province != null) {
+            val states = reg.findViewById<Spinner>(R.id.state_select_spinner)
+            waitUntil { states.isShown && states.count > 1 }
+            states.setSelection((0 until states.count).first { (states.getItemAtPosition(it) as StateUiItem).name == province })
+        }
+        reg.findViewById<CheckBox>(R.id.term_condition_checkbox).isChecked = true
+    }
+
+    private fun text(reg: Activity, id: Int, value: String) = reg.findViewById<EditText>(id).setText(value)
+}
