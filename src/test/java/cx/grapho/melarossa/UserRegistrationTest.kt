@@ -1,6 +1,7 @@
 package cx.grapho.melarossa
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -9,13 +10,20 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
 import cx.grapho.melarossa.managers.session.SessionManager
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.registration.user.activities.UserRegistrationActivity
 import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
 import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** A5: create an account in two steps from the login screen's "REGISTER" link. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +69,79 @@ class UserRegistrationTest : AppTest() {
         waitUntil { texts(home.get()).contains("Anna") }
     }
 
+    @Test
+    fun birthDateMustBePastAndOfAge() {
+        val reg = openRegistration().third
+        val picker = reg.findViewById<DatePicker>(R.id.birthdate_picker)
+        fun next(yearsBack: Int, daysBack: Int) {
+            val day = Calendar.getInstance().apply { add(Calendar.YEAR, -yearsBack); add(Calendar.DAY_OF_MONTH, -daysBack) }
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            reg.findViewById<View>(R.id.next_button).performClick()
+        }
+        next(0, -1)
+        assertEquals(app.getString(R.string.NON_VALIDA, app.getString(R.string.PAGE_AGE_SEX_BIRTHDAY)), alert())
+        next(18, -1)
+        assertEquals(app.getString(R.string.NON_VALIDA, app.getString(R.string.AGE_MINOR_18_POPUP)), alert())
+        assertNull(reg.findViewById<View>(R.id.country_select_spinner))
+
+        next(18, 0)   // the 18th birthday is today
+        waitUntil { reg.findViewById<Spinner>(R.id.country_select_spinner) != null }
+    }
+
+    @Test
+    fun userDataFormShowsItsOwnMessagesAndSendsNothing() {
+        val reg = openUserData()
+        val sent = server.requestCount("createUser")
+        val cases = listOf<Pair<() -> Unit, String>>(
+            { text(reg, R.id.first_name_input_field, "") } to app.getString(R.string.INSERISCI_NOME),
+            { text(reg, R.id.email_input_field, "anna@example") } to
+                app.getString(R.string.NON_VALIDA, app.getString(R.string.INSERISCI_EMAIL)),
+            { text(reg, R.id.password_input_field, "secretabc"); text(reg, R.id.confirm_password_input_field, "secretabc") } to
+                app.getString(R.string.PASSWORD_NON_ACCETTATA),
+            { text(reg, R.id.confirm_password_input_field, "secret124") } to app.getString(R.string.LE_PASSWORDS_NON_CORRISPONDONO),
+            { reg.findViewById<Spinner>(R.id.country_select_spinner).setSelection(0) } to app.getString(R.string.INSERISCI_DATI),
+            { reg.findViewById<CheckBox>(R.id.term_condition_checkbox).isChecked = false } to app.getString(R.string.CONDITION_MESSAGE))
+        for ((spoil, message) in cases) {
+            fillUserData(reg, "bruno@example.org", country = "IT", province = null)
+            spoil()
+            reg.findViewById<View>(R.id.nextButton).performClick()
+            assertEquals(message, alert())
+        }
+        assertEquals(sent, server.requestCount("createUser"))
+        assertFalse(reg.isFinishing)
+    }
+
+    @Test
+    fun emailInUseIsRefusedWithTheServerMessage() {
+        post("users.php", "createUser", mapOf("userFirstName" to "Carla", "userLastName" to "Bianchi",
+            "userEmail" to "carla@example.org", "userPWD" to "other1234", "userGender" to 2,
+            "userDoB" to "1980-01-01", "geoCountry" to "IT"))
+        val reg = openUserData()
+        fillUserData(reg, "carla@example.org", country = "IT", province = null)
+        reg.findViewById<View>(R.id.nextButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+
+        assertEquals("An account with the e-mail carla@example.org already exists.", alert())
+        assertFalse(reg.isFinishing)
+        assertEquals(SessionManager.SessionStatus.INVALID, app.sessionManager.sessionStatus)
+        assertEquals("Carla", server.user("carla@example.org")!!["userFirstName"])
+    }
+
+    @Test
+    fun provincesFollowTheChosenCountry() {
+        val reg = openUserData()
+        fillUserData(reg, "dario@example.org", country = "IT", province = "Agrigento")
+        val countries = reg.findViewById<Spinner>(R.id.country_select_spinner)
+        countries.setSelection((0 until countries.count).first { (countries.getItemAtPosition(it) as CountryUiItem).code == "FR" })
+        waitUntil { !reg.findViewById<View>(R.id.stateLayout).isShown }
+        reg.findViewById<View>(R.id.nextButton).performClick()
+        waitUntil { reg.isFinishing }
+
+        val stored = server.user("dario@example.org")!!
+        assertEquals("FR", stored["geoCountry"])
+        assertNull(stored["geoState"])
+    }
+
     /** Home → profile icon → login → "REGISTER" span → the registration activity, from the Intents the app builds. */
     private fun openRegistration(): Triple<ActivityController<HomeActivity>, ActivityController<LoginActivity>, UserRegistrationActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -73,6 +155,15 @@ class UserRegistrationTest : AppTest() {
         val regIntent = shadowOf(login.get()).peekNextStartedActivityForResult().intent
         login.pause().stop()
         return Triple(home, login, Robolectric.buildActivity(UserRegistrationActivity::class.java, regIntent).setup().get())
+    }
+
+    /** The registration's second step, after the first one with its preset (adult) birth date. */
+    private fun openUserData(): UserRegistrationActivity {
+        val reg = openRegistration().third
+        reg.findViewById<View>(R.id.male_button_image_view).performClick()
+        reg.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { reg.findViewById<Spinner>(R.id.country_select_spinner)?.adapter?.isEmpty == false }
+        return reg
     }
 
     private fun fillUserData(reg: Activity, email: String, country: String, province: String?) {
@@ -92,4 +183,24 @@ class UserRegistrationTest : AppTest() {
     }
 
     private fun text(reg: Activity, id: Int, value: String) = reg.findViewById<EditText>(id).setText(value)
+
+    /** The message of the alert on screen, which is then closed with its OK button. */
+    private fun alert(): String {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return message
+    }
+
+    /** A request to the server from elsewhere (e.g. another device), as the app sends it. */
+    private fun post(endpoint: String, act: String, data: Map<String, Any>) {
+        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to act, "data" to data)).toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        connection.disconnect()
+    }
 }
