@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A2 log in with e-mail and password, from the home's profile icon. */
+/** A2 log in with e-mail and password, A4 recover a password: from the home's profile icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoginTest : AppTest() {
@@ -67,6 +67,27 @@ class LoginTest : AppTest() {
         assertNull(MelaApp.instance.sessionManager.userInfo)
     }
 
+    @Test
+    fun recoverPasswordForKnownAndUnknownEmail() {
+        createUser("lucia@example.org", "segreta123", "Lucia")
+        val (_, login) = openLogin()
+        login.findViewById<View>(R.id.a002_login_forget_password_text_view).performClick()
+        val title = login.findViewById<TextView>(R.id.login_title_text_view)
+        waitUntil { title.text == app.getString(R.string.title_recover_password) }
+
+        recover(login, "nessuno@example.org")
+        assertEquals(app.getString(R.string.APP_NAME), alertTitle())
+        assertEquals("No account is registered with the e-mail nessuno@example.org.", alertMessage())
+        okOnAlert()
+        assertEquals(app.getString(R.string.title_recover_password), title.text)
+
+        recover(login, "lucia@example.org")
+        assertEquals("We have sent the instructions to reset your password to lucia@example.org.", alertMessage())
+        okOnAlert()
+        waitUntil { title.text == app.getString(R.string.title_login) }
+        assertEquals(1, server.user("lucia@example.org")!!["passwordResetRequests"])
+    }
+
     /** Starts the program, taps the profile icon and opens the LoginActivity the home asked for. */
     private fun openLogin(): Pair<ActivityController<HomeActivity>, LoginActivity> {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -82,6 +103,12 @@ class LoginTest : AppTest() {
         login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
         login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText(password)
         login.findViewById<View>(R.id.a002_login_next_button).performClick()
+    }
+
+    private fun recover(login: LoginActivity, email: String) {
+        login.findViewById<EditText>(R.id.recover_password_edit_text).setText(email)
+        login.findViewById<View>(R.id.recover_password_next_button).performClick()
+        waitForAlert()
     }
 
     private fun waitForAlert() = waitUntil { latestAlert()?.isShowing == true }
