@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -69,5 +72,15 @@ abstract class AppTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Sends an act to users.php of the stand-in server, as another device would; returns its reply. */
+    fun post(act: String, data: Map<String, Any?>): Map<*, *> {
+        val connection = URL(server.baseUrl() + "users.php").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to act, "data" to data)).toByteArray()) }
+        return Gson().fromJson(connection.inputStream.reader().readText(), Map::class.java)
     }
 }

@@ -8,11 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.facebook.CustomTabMainActivity
 import com.facebook.FacebookActivity
-import com.google.gson.Gson
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +36,9 @@ class FacebookLoginTest : AppTest() {
     @Test
     fun facebookLoginLogsInTheLinkedAccountAndHomeShowsIt() {
         // Anna registered with e-mail and later linked her Facebook profile to the account.
-        val token = post("createUser", mapOf("userFirstName" to "Anna", "userLastName" to "Rossi",
+        val token = (post("createUser", mapOf("userFirstName" to "Anna", "userLastName" to "Rossi",
             "userEmail" to "anna@example.org", "userPWD" to "secret123", "userGender" to 2,
-            "userDoB" to "1990-04-02", "geoCountry" to "IT"))
+            "userDoB" to "1990-04-02", "geoCountry" to "IT"))["data"] as Map<*, *>)["userUUID"]
         post("linkOAuthCredentials", mapOf("userToken" to token, "facebookToken" to "EAAannaFacebookToken"))
 
         val home = Robolectric.buildActivity(HomeActivity::class.java,
@@ -115,17 +112,5 @@ class FacebookLoginTest : AppTest() {
         val controller = Robolectric.buildActivity(cls, intent)
         shadowOf(controller.get()).setCallingActivity(caller.componentName)
         return controller.setup()
-    }
-
-    /** Sends an act to users.php of the stand-in server; returns data.userUUID. */
-    private fun post(act: String, data: Map<String, Any?>): String? {
-        val connection = URL(server.baseUrl() + "users.php").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to act, "data" to data)).toByteArray()) }
-        val reply = Gson().fromJson(connection.inputStream.reader().readText(), Map::class.java)
-        assertEquals(0.0, reply["errorCode"])
-        return (reply["data"] as Map<*, *>?)?.get("userUUID") as String?
     }
 }

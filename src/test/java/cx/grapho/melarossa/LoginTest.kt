@@ -8,8 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -126,14 +124,9 @@ class LoginTest : AppTest() {
 
     /** An account made on the stand-in server through its own createUser act. */
     private fun createUser(email: String, password: String, firstName: String) {
-        val body = """{"act":"createUser","data":{"userFirstName":"$firstName","userLastName":"Rossi",
-            "userEmail":"$email","userPWD":"$password","userGender":2,"userDoB":"1990-05-01",
-            "geoCountry":"IT","geoState":"RM","isPrivacy1":1,"isPrivacy2":0,"isPrivacy3":0}}"""
-        val post = URL(server.baseUrl() + "users.php").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.setRequestProperty("Content-Type", "application/json")
-        post.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(true, post.inputStream.reader().readText().contains("\"errorCode\":0"))
+        val reply = post("createUser", mapOf("userFirstName" to firstName, "userLastName" to "Rossi",
+            "userEmail" to email, "userPWD" to password, "userGender" to 2, "userDoB" to "1990-05-01",
+            "geoCountry" to "IT", "geoState" to "RM", "isPrivacy1" to 1, "isPrivacy2" to 0, "isPrivacy3" to 0))
+        assertEquals(0.0, reply["errorCode"])
     }
 }

@@ -11,15 +11,12 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.gson.Gson
 import cx.grapho.melarossa.managers.session.SessionManager
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.registration.user.activities.UserRegistrationActivity
 import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
 import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,7 +110,7 @@ class UserRegistrationTest : AppTest() {
 
     @Test
     fun emailInUseIsRefusedWithTheServerMessage() {
-        post("users.php", "createUser", mapOf("userFirstName" to "Carla", "userLastName" to "Bianchi",
+        post("createUser", mapOf("userFirstName" to "Carla", "userLastName" to "Bianchi",
             "userEmail" to "carla@example.org", "userPWD" to "other1234", "userGender" to 2,
             "userDoB" to "1980-01-01", "geoCountry" to "IT"))
         val reg = openUserData()
@@ -191,16 +188,5 @@ class UserRegistrationTest : AppTest() {
         val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return message
-    }
-
-    /** A request to the server from elsewhere (e.g. another device), as the app sends it. */
-    private fun post(endpoint: String, act: String, data: Map<String, Any>) {
-        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to act, "data" to data)).toByteArray()) }
-        assertEquals(200, connection.responseCode)
-        connection.disconnect()
     }
 }
