@@ -9,8 +9,6 @@
    and R.txt.
 3. Writes each library's R class from its own R.txt with the app's values.
 4. Points Robolectric at the resource apk (com/android/tools/test_config.properties).
-5. Lays out target/main-sources, src/main/java less the files given after the first two
-   arguments, for the compilers (kotlin-maven-plugin has no excludes).
 """
 import glob
 import os
@@ -147,21 +145,7 @@ def build_framework_extra(names):
                    check=True, capture_output=True)
 
 
-def main_sources(excluded):
-    source = os.path.join(BASE, 'src', 'main', 'java')
-    dest = os.path.join(TARGET, 'main-sources')
-    shutil.rmtree(dest, ignore_errors=True)
-    for folder, _, files in os.walk(source):
-        for name in files:
-            path = os.path.join(folder, name)
-            relative = os.path.relpath(path, source)
-            if relative not in excluded:
-                os.makedirs(os.path.join(dest, os.path.dirname(relative)), exist_ok=True)
-                os.symlink(path, os.path.join(dest, relative))
-
-
 def main():
-    main_sources(set(sys.argv[3:]))
     classes = os.path.join(TARGET, 'classes')
     test_classes = os.path.join(TARGET, 'test-classes')
     os.makedirs(classes, exist_ok=True)

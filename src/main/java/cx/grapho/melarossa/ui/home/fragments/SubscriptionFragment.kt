@@ -15,7 +15,7 @@ import cx.grapho.melarossa.data.result.Result
 import cx.grapho.melarossa.databinding.FragmentSubscriptionBinding
 import cx.grapho.melarossa.models.responses.subscription.SubscriptionInfo
 import cx.grapho.melarossa.ui.diet.activities.DietActivity
-import cx.grapho.melarossa.ui.home.viewmodels.HomeViewModel
+import cx.grapho.melarossa.ui.subscription.viewmodels.SubscriptionViewModel
 import cx.grapho.melarossa.ui.subscription.fragment.SubscriptionBase
 import cx.grapho.melarossa.views.extensions.safeGetActivity
 import cx.grapho.melarossa.views.extensions.safeGetString
@@ -27,7 +27,7 @@ class SubscriptionFragment : SubscriptionBase() {
 
     private lateinit var binding: FragmentSubscriptionBinding
 
-    private val viewModel: HomeViewModel by viewModels { viewModelFactory }
+    private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSubscriptionBinding.inflate(inflater, container, false)
@@ -43,10 +43,10 @@ class SubscriptionFragment : SubscriptionBase() {
         if (!isAdded) return
         safeGetActivity()?.let {
             // Product info is requested only after billing reports it is initialized.
-            initialize(it, object : OnIABInitializedListener {
+            initialize(it, object : cx.grapho.melarossa.ui.subscription.fragments.SubscriptionFragment.OnIABInitializedListener {
                 override fun initialized() {
-                    getProductInfo(it, object : GetProductInfoListener {
-                        override fun onProductInfoReceived(price: String?, description: String?) {
+                    getProductInfo(it, object : cx.grapho.melarossa.ui.subscription.fragments.SubscriptionFragment.GetProductInfoListener {
+                        override fun onProductInfoReceived(price: String, description: String) {
                             binding.subscriptionMonthlyPriceTextView.text = String.format(safeGetString(R.string.IAP_SUBSCRIBE_MONTHLY_COST), price)
                             binding.subscriptionFooterTextView.text = String.format(safeGetString(R.string.IAP_FOOTER_INFO_PARAMETRIC), price)
                         }
@@ -64,10 +64,10 @@ class SubscriptionFragment : SubscriptionBase() {
         }
     }
 
-    override fun onSubscribeSuccess(token: String, sku: String?, expDate: String?) {
+    override fun onSubscribeSuccess(token: String, sku: String?, expDate: String?, subscriptionId: String?) {
         // A non-null sku selects the Google flow; otherwise expDate selects the Huawei flow. If
         // both are null, nothing is sent.
-        if (sku != null) viewModel.subscribeWithGoogle(token, sku) else if (expDate != null) viewModel.subscribeWithHuawei(token, expDate)
+        if (sku != null) viewModel.subscribeWithGoogle(token, sku) else if (expDate != null) viewModel.subscribeWithHuawei(token, expDate, subscriptionId!!)
     }
 
     override fun onSubscribeError(exception: Exception) {
