@@ -1,12 +1,22 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), which can't be had here: only
-// the members the app calls. There is no store on this machine, so it always answers unpaid.
+// the members the app calls. There is no store on this machine, so it answers unpaid; only a
+// test's own call to ownForTest hands it an owned subscription.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
+
+    private static final List<Purchase> owned = new ArrayList<>();
+
+    /** For tests only: the store reports this subscription as owned from now on (null sku: none). */
+    public static void ownForTest(String sku, String purchaseToken) {
+        owned.clear();
+        if (sku != null) owned.add(new Purchase(sku, purchaseToken));
+    }
 
     public static final class SkuType {
         public static final String SUBS = "subs";
@@ -41,9 +51,9 @@ public class BillingClient {
         listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
-    /** Nothing was bought: the list of owned subscriptions is empty. */
+    /** The owned subscriptions: none, unless a test handed one in. */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(owned));
     }
 
     /** No store, so no product has details. */
