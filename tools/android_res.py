@@ -9,11 +9,14 @@
    and R.txt.
 3. Writes each library's R class from its own R.txt with the app's values.
 4. Points Robolectric at the resource apk (com/android/tools/test_config.properties).
+The apk's assets are target/assets: src/main/assets plus each src/main/db/<name>.sql built into
+<name>.db (the asset database the Java screens copy).
 """
 import glob
 import os
 import re
 import shutil
+import sqlite3
 import subprocess
 import sys
 import zipfile
@@ -145,6 +148,20 @@ def build_framework_extra(names):
                    check=True, capture_output=True)
 
 
+def build_assets():
+    assets = os.path.join(TARGET, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    source = os.path.join(BASE, 'src', 'main', 'assets')
+    if os.path.isdir(source):
+        shutil.copytree(source, assets)
+    os.makedirs(assets, exist_ok=True)
+    for sql in glob.glob(os.path.join(BASE, 'src', 'main', 'db', '*.sql')):
+        db = sqlite3.connect(os.path.join(assets, os.path.basename(sql)[:-4] + '.db'))
+        db.executescript(open(sql, encoding='utf-8').read())
+        db.close()
+    return assets
+
+
 def main():
     classes = os.path.join(TARGET, 'classes')
     test_classes = os.path.join(TARGET, 'test-classes')
@@ -169,9 +186,7 @@ def main():
                '-I', os.path.join(TARGET, 'framework-extra.apk'), '-S', os.path.join(BASE, 'src', 'main', 'res')]
     for res in res_dirs:
         command += ['-S', res]
-    assets = os.path.join(BASE, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        command += ['-A', assets]
+    command += ['-A', build_assets()]
     command += ['-J', R_SRC, '--output-text-symbols', symbols, '-F', apk]
     # The libraries name framework attributes newer than the API-29 framework-res.apk: they are
     # added, at their real ids, to a second framework package until aapt finds them all.
