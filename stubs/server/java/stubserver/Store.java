@@ -35,6 +35,7 @@ final class Store {
     static final class User {
         final String uuid = UUID.randomUUID().toString();
         String email;                 // null for an account made with Facebook only
+        String userId;                // the oldest screens' account name (XML protocol), or null
         String passwordSalt;
         String passwordHash;          // null: no password (Facebook account)
         String firstName, lastName;
@@ -202,6 +203,7 @@ final class Store {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userUUID", u.uuid);
         m.put("userEmail", u.email);
+        m.put("userId", u.userId);
         m.put("hasPassword", u.passwordHash != null);
         m.put("userFirstName", u.firstName);
         m.put("userLastName", u.lastName);

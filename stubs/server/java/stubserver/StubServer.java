@@ -49,6 +49,7 @@ public final class StubServer {
     private final ListOps lists;
     private final DietOps diets;
     private final LegacyOps legacy;
+    private final XmlOps xml;
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> lastData = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> lastQuery = new ConcurrentHashMap<>();
@@ -61,6 +62,7 @@ public final class StubServer {
         this.lists = new ListOps(catalog);
         this.diets = new DietOps(store, catalog, users);
         this.legacy = new LegacyOps(store, catalog, users, lists, diets);
+        this.xml = new XmlOps(store, catalog, users, diets);
         http.createContext(BASE_PATH, this::handle);
     }
 
@@ -167,6 +169,16 @@ public final class StubServer {
             if (name.equals("live.php") && ex.getRequestMethod().equals("GET")) {
                 String html = lists.livePage(query.get("id"));
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? "not found" : html);
+                return;
+            }
+            if (name.equals(XmlOps.PATH) && ex.getRequestMethod().equals("GET")) {     // the oldest screens' XML protocol
+                XmlOps.Reply x;
+                synchronized (store) {
+                    x = xml.handle(query);
+                }
+                counts.merge(x.act(), 1, Integer::sum);
+                lastData.put(x.act(), x.request());
+                send(ex, 200, "text/xml; charset=utf-8", x.xml());
                 return;
             }
             if (name.isEmpty() && ex.getRequestMethod().equals("GET")) {
