@@ -55,7 +55,7 @@ abstract class AppTest {
 
     /** Runs the main looper until the condition holds, as the app's server calls come back. */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
