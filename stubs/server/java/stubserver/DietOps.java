@@ -123,7 +123,7 @@ final class DietOps {
         return ok(obj("userToken", store.newToken(u), "dietCreated", true));
     }
 
-    private void begin(Store.User u, Store.Diet d) {
+    void begin(Store.User u, Store.Diet d) {
         d.created = d.lastUpdate = d.daysLastUpdate = d.groceryLastUpdate = store.now();
         u.lastWeight = d.startWeight;
         u.lastHeight = d.height;
@@ -133,7 +133,7 @@ final class DietOps {
     }
 
     /** Reads every diet parameter of newDiet / restoreDiet / createUserAndDiet; returns an error text or null. */
-    private String readDiet(JsonObject data, Store.Diet d) {
+    String readDiet(JsonObject data, Store.Diet d) {
         String error = readOptions(data, d);
         if (error == null) error = readExclusions(data, d);
         if (error == null) error = readActivities(data, d);
@@ -151,7 +151,7 @@ final class DietOps {
         return null;
     }
 
-    private String readOptions(JsonObject data, Store.Diet d) {
+    String readOptions(JsonObject data, Store.Diet d) {
         String cuisine = StubServer.Req.str(data, "cuisine");
         if (cuisine == null || !cat.cuisines.has(cuisine.trim())) return "Choose a cuisine.";
         d.cuisine = cuisine.trim();
@@ -160,14 +160,14 @@ final class DietOps {
         return null;
     }
 
-    private String readExclusions(JsonObject data, Store.Diet d) {
+    String readExclusions(JsonObject data, Store.Diet d) {
         Integer e1 = StubServer.Req.integer(data, "foodExclude1"), e2 = StubServer.Req.integer(data, "foodExclude2");
         d.exclude1 = e1 == null || e1 < 0 ? 0 : e1;
         d.exclude2 = e2 == null || e2 < 0 ? 0 : e2;
         return null;
     }
 
-    private String readActivities(JsonObject data, Store.Diet d) {
+    String readActivities(JsonObject data, Store.Diet d) {
         Map<String, Integer> acts = new LinkedHashMap<>();
         int daily = 0;
         for (String kind : new String[]{"actDay", "actVac", "actMod"})
@@ -209,11 +209,11 @@ final class DietOps {
         return ok("Your diet has been updated.", obj("value", "1"));
     }
 
-    private void touch(Store.Diet d) {
+    void touch(Store.Diet d) {
         d.lastUpdate = d.daysLastUpdate = d.groceryLastUpdate = store.now();
     }
 
-    private JsonObject dietInfo(Store.Diet d) {
+    JsonObject dietInfo(Store.Diet d) {
         JsonObject o = obj(
                 "isValid", "1",
                 "isVegetarian", String.valueOf(d.vegetarian),
@@ -261,7 +261,7 @@ final class DietOps {
         return start.plusDays(since / days(cat) * days(cat));
     }
 
-    private JsonObject dietDays(Store.Diet d, String lang) {
+    JsonObject dietDays(Store.Diet d, String lang) {
         LocalDate first = windowStart(d, cat, store.today());
         LocalDate last = first.plusDays(days(cat) - 1);
         JsonArray list = new JsonArray();
@@ -354,7 +354,7 @@ final class DietOps {
     // Substitutions
     // ----------------------------------------------------------------------------------------
 
-    private JsonObject substitutes(StubServer.Req r, Store.Diet d) {
+    JsonObject substitutes(StubServer.Req r, Store.Diet d) {
         Catalog.Meal meal = cat.meal(r.str("mealName"));
         if (meal == null) return fail(E_INPUT, "Unknown meal " + r.str("mealName") + ".", obj("mealName", r.str("mealName"), "recipes", new JsonArray()));
         Double kcal = r.number("kcalDiet");
@@ -366,7 +366,7 @@ final class DietOps {
         return ok(obj("mealName", meal.name(), "recipes", recipes));
     }
 
-    private JsonObject saveSubstitution(StubServer.Req r, Store.Diet d) {
+    JsonObject saveSubstitution(StubServer.Req r, Store.Diet d) {
         LocalDate first = d.created.toLocalDate(), end = windowStart(d, cat, store.today()).plusDays(days(cat) - 1);
         LocalDate date;
         try {
@@ -406,7 +406,7 @@ final class DietOps {
     // Grocery list
     // ----------------------------------------------------------------------------------------
 
-    private JsonObject groceries(Store.Diet d) {
+    JsonObject groceries(Store.Diet d) {
         LocalDate first = windowStart(d, cat, store.today());
         LocalDate last = first.plusDays(days(cat) - 1);
         Map<Catalog.Food, Long> totals = new LinkedHashMap<>();
@@ -440,7 +440,7 @@ final class DietOps {
                         "ingredientsMain", main, "ingredientsOther", other));
     }
 
-    private JsonObject saveSelection(StubServer.Req r, Store.Diet d) {
+    JsonObject saveSelection(StubServer.Req r, Store.Diet d) {
         String name = r.text("ingredientName");
         String strike = r.text("strike");
         JsonObject list = groceries(d);
@@ -463,7 +463,7 @@ final class DietOps {
     // Weight
     // ----------------------------------------------------------------------------------------
 
-    private LocalDate nextCheck(Store.Diet d) {
+    LocalDate nextCheck(Store.Diet d) {
         LocalDate from = d.checks.isEmpty() ? d.created.toLocalDate() : d.checks.get(d.checks.size() - 1).date;
         return from.plusDays((long) cat.number("weightCheckIntervalDays"));
     }
@@ -475,7 +475,7 @@ final class DietOps {
         return off <= 0.2 ? "green" : off <= 1.0 ? "yellow" : "red";
     }
 
-    private JsonObject weightInfo(Store.Diet d) {
+    JsonObject weightInfo(Store.Diet d) {
         LocalDate today = store.today();
         JsonArray histogram = new JsonArray();
         histogram.add(obj("wh", Energy.kg(d.startWeight), "dt", d.created.toLocalDate().toString(), "ex", Energy.kg(d.startWeight), "cl", "green"));
@@ -493,7 +493,7 @@ final class DietOps {
                 "nextWeightCheck", obj("date", next.toString(), "unlocked", !today.isBefore(next)));
     }
 
-    private JsonObject weightCheck(StubServer.Req r, Store.User u, Store.Diet d) {
+    JsonObject weightCheck(StubServer.Req r, Store.User u, Store.Diet d) {
         Double w = r.number("weight");
         if (w == null || w < 30 || w > 250) return fail(E_INPUT, "Enter a weight between 30 and 250 kg.", null);
         double weight = Math.round(w * 10) / 10.0;

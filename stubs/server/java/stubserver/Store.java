@@ -83,6 +83,7 @@ final class Store {
     static final class Diet {
         final String uuid = UUID.randomUUID().toString();
         String cuisine;
+        String dietType;              // version 4's cuisine code as it sent it (IT, ES, MX, AR), or null
         int vegetarian, foodLunch, exclude1, exclude2, followup;
         int targetWeight;
         double startWeight, height;
@@ -148,6 +149,12 @@ final class Store {
     User byToken(String token) {
         if (token == null) return null;
         User u = users.get(tokens.get(token));
+        return u == null || u.disabled ? null : u;
+    }
+
+    /** The active (not disabled) account with this uuid (version 4's userUUID), or null. */
+    User byUuid(String uuid) {
+        User u = uuid == null ? null : users.get(uuid.trim());
         return u == null || u.disabled ? null : u;
     }
 

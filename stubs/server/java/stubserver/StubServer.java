@@ -48,6 +48,7 @@ public final class StubServer {
     private final UserOps users;
     private final ListOps lists;
     private final DietOps diets;
+    private final LegacyOps legacy;
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> lastData = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> lastQuery = new ConcurrentHashMap<>();
@@ -59,6 +60,7 @@ public final class StubServer {
         this.users = new UserOps(store, catalog);
         this.lists = new ListOps(catalog);
         this.diets = new DietOps(store, catalog, users);
+        this.legacy = new LegacyOps(store, catalog, users, lists, diets);
         http.createContext(BASE_PATH, this::handle);
     }
 
@@ -194,13 +196,15 @@ public final class StubServer {
             JsonElement d = envelope.get("data");
             Req req = new Req(name, envelope.get("act").getAsString(),
                     d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject(), query);
+            req.auth = ex.getRequestHeaders().getFirst("Authorization");
             counts.merge(req.act, 1, Integer::sum);
             lastData.put(req.act, req.data.deepCopy());
             lastQuery.put(req.act, Collections.unmodifiableMap(new LinkedHashMap<>(query)));
 
             JsonObject reply;
             synchronized (store) {
-                switch (name) {
+                if (req.legacy) reply = legacy.handle(req, baseUrl());
+                else switch (name) {
                     case "users.php": reply = users.handle(req); break;
                     case "lists.php": reply = lists.handle(req, baseUrl()); break;
                     default: reply = diets.handle(req); break;
@@ -250,12 +254,15 @@ public final class StubServer {
         final String lang;
         final String version;
         final String platform;
+        final boolean legacy;          // version 4's query (lang, appVersion, sc=and): LegacyOps answers
+        String auth;                   // version 4's Authorization header: "<userUUID>:<signature>"
 
         Req(String endpoint, String act, JsonObject data, Map<String, String> query) {
             this.endpoint = endpoint;
             this.act = act;
             this.data = data;
-            this.lang = query.getOrDefault("l", "en");
+            this.lang = query.getOrDefault("l", query.getOrDefault("lang", "en").toLowerCase(java.util.Locale.ROOT));
+            this.legacy = query.containsKey("sc");
             this.version = query.get("v");
             this.platform = query.get("p");
         }

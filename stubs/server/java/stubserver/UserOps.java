@@ -267,7 +267,7 @@ final class UserOps {
         return s;
     }
 
-    private boolean subscribed(Store.User u) {
+    boolean subscribed(Store.User u) {
         return u.subReceipt != null && (u.subDateEnd == null || !u.subDateEnd.isBefore(store.today()));
     }
 
@@ -369,7 +369,7 @@ final class UserOps {
     // Subscriptions
     // ----------------------------------------------------------------------------------------
 
-    private JsonObject subscribeAndroid(StubServer.Req r, Store.User u) {
+    JsonObject subscribeAndroid(StubServer.Req r, Store.User u) {
         String receipt = r.text("subReceipt"), sku = r.text("sku");
         if (receipt == null || sku == null) return fail(E_INPUT, "The purchase could not be read.", obj("value", null));
         u.subPlatform = "android";
