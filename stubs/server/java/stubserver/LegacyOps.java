@@ -54,7 +54,7 @@ final class LegacyOps {
             case "createProfile": return createProfile(r);
             case "emailPWD": return emailPassword(r);
             case "isFacebookIdExists": return ok(obj("value", store.byFacebook(r.text("facebookId")) != null ? "1" : "0"));
-            case "getActivitiesList": return lists.handle(r, baseUrl);
+            case "getActivitiesList": return activities(r, baseUrl);
             case "getSomatotype": return somatotype(r);
             case "getRandomHint": return hint(r, baseUrl);
             case "checkCoupon": return fail(E_COUPON, "The coupon " + r.text("couponCode") + " is not valid.", obj("value", "0"));
@@ -495,6 +495,24 @@ final class LegacyOps {
             return fail(E_OTHER, "Enter waist, hips and BMI.", obj("index", "0", "comment", ""));
         int index = Energy.somatotype(imc, waist, hips, "m".equalsIgnoreCase(r.text("gender")) ? 1 : 2);
         return ok(obj("index", String.valueOf(index), "comment", cat.texts.getAsJsonObject("somatotype").get(String.valueOf(index)).getAsString()));
+    }
+
+    /**
+     * Version 5's activities, with the weekly items as version 4's B03 tells them apart: an item
+     * with a list of sports is "sport" (the first) or "work" (the second; each fills its own
+     * spinner, whose choice goes to actMod of the item's index), an item without one is "activity".
+     */
+    private JsonObject activities(StubServer.Req r, String baseUrl) {
+        JsonObject reply = lists.handle(r, baseUrl);
+        int n = 0;
+        for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("weekly")) {
+            JsonObject o = e.getAsJsonObject();
+            boolean hasList = o.has("activities") && o.get("activities").isJsonArray();
+            String kind = !hasList ? "activity" : n++ == 0 ? "sport" : "work";
+            o.addProperty("type", kind);
+            if (hasList) o.addProperty("ID", kind);
+        }
+        return reply;
     }
 
     /** The hints in turn (version 5's), for each account apart; imgId as version 4 names its images (hint_wate -> WATE). */
