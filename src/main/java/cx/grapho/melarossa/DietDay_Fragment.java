@@ -29,6 +29,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import cx.grapho.melarossa.object.DietDayFiles;
 import cx.grapho.melarossa.object.Recipe;
 import cx.grapho.melarossa.object.V21JavascriptInterface;
+import cx.grapho.melarossa.ui.common.activities.YouTubeActivity;
+import cx.grapho.melarossa.ui.common.uiitems.YoutubeUiItem;
 import cx.grapho.melarossa.util.APP;
 import cx.grapho.melarossa.util.FxHttpPOST;
 import cx.grapho.melarossa.util.FxUtils;
@@ -74,6 +76,9 @@ public class DietDay_Fragment extends Fragment {
     public String mealName = "";
     public int recipeID_to_replace = 0;
     String textResponse = "";
+
+    /** The activity this page belongs to. */
+    Activity getLifecycleActivity() { return getActivity(); }
 
     //INIZIO: Istanzia un nuovo fragment
     public static DietDay_Fragment create(String refDate, int refPosition, int position) {
@@ -338,8 +343,8 @@ public class DietDay_Fragment extends Fragment {
             bundle_FBA.putString("youtube_id", String.valueOf(videoId));
             mFirebaseAnalytics.logEvent("videorecipe_click", bundle_FBA);
         }
-        Intent intent = new Intent(getLifecycleActivity(), Youtube_Activity.class);
-        intent.putExtra("youtubeUrl", videoId);
+        Intent intent = new Intent(getLifecycleActivity(), YouTubeActivity.class);
+        intent.putExtra(YouTubeActivity.EXTRAS_UI_ITEM, new YoutubeUiItem(null, videoId));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }

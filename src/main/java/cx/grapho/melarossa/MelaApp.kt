@@ -8,11 +8,11 @@ import cx.grapho.melarossa.dagger.components.ApplicationComponent
 import cx.grapho.melarossa.dagger.components.DaggerApplicationComponent
 import cx.grapho.melarossa.managers.preferences.Preferences
 import cx.grapho.melarossa.managers.session.SessionManager
-import dagger.android.DaggerApplication
+import cx.grapho.melarossa.util.AppGlobal
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class MelaApp : DaggerApplication() {
+class MelaApp : AppGlobal() {
 	/**
 	 * Preferences
 	 */

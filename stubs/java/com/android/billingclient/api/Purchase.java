@@ -7,10 +7,20 @@ import java.util.List;
 public final class Purchase {
     private final String sku;
     private final String purchaseToken;
+    private final long purchaseTime = System.currentTimeMillis();
 
     Purchase(String sku, String purchaseToken) {
         this.sku = sku;
         this.purchaseToken = purchaseToken;
+    }
+
+    public long getPurchaseTime() {
+        return purchaseTime;
+    }
+
+    /** No store signs anything here. */
+    public String getSignature() {
+        return "";
     }
 
     public String getSku() {

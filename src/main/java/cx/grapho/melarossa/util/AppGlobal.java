@@ -13,20 +13,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.multidex.MultiDexApplication;
 
 import com.facebook.stetho.Stetho;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+
+import dagger.android.DaggerApplication;
 
 import cx.grapho.melarossa.R;
 
 import java.util.HashMap;
 
 /**
- * Process-wide application object. Its static fields live as long as the process.
+ * Process-wide application object. Its static fields live as long as the process. MelaApp extends
+ * it, so one Application serves both versions.
  */
-public class AppGlobal extends MultiDexApplication {
+public abstract class AppGlobal extends DaggerApplication {
     // used for GA
     public static int GENERAL_TRACKER = 0;
     /**

@@ -13,6 +13,8 @@ import com.facebook.CallbackManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
+import org.apache.commons.codec.binary.Base64;
+
 import cx.grapho.melarossa.system.AppSwipeActivity;
 
 import java.security.MessageDigest;
@@ -53,7 +55,7 @@ public class FxFacebook extends AppSwipeActivity {
 		ShareDialog shareDialog = new ShareDialog((Activity)context);
 
 		ShareLinkContent content = new ShareLinkContent.Builder()
-				.setContentTitle(TitleMsg)
+				.setQuote(TitleMsg)
 				.setContentUrl(Uri.parse("www.sample-app.example"))
 				.build();
 
@@ -74,7 +76,7 @@ public class FxFacebook extends AppSwipeActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e(TAG,"Info:" + new String(Base64.encode(md.digest())));
+                Log.e(TAG,"Info:" + new String(Base64.encodeBase64(md.digest())));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG,"ERROR: name not found: " + e.toString());
