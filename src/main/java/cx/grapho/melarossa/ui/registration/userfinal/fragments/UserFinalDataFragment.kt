@@ -77,7 +77,7 @@ class UserFinalDataFragment : BaseFragment() {
         with(binding) {
             countrySelectSpinner.adapter = countryAdapter
             countrySelectSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val item = parent.selectedItem as CountryUiItem? ?: return
                     // Items with an empty code are ignored, so userModel.country keeps its last
                     // real value. A real pick also requests that country's states, which arrive in
@@ -90,7 +90,7 @@ class UserFinalDataFragment : BaseFragment() {
             }
             stateSelectSpinner.adapter = stateAdapter
             stateSelectSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val item = parent.selectedItem as StateUiItem
                     // Same rule as the country spinner: an empty code leaves userModel.state
                     // unchanged.
