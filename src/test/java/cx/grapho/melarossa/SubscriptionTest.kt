@@ -1,16 +1,12 @@
 package cx.grapho.melarossa
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import cx.grapho.melarossa.ui.diet.activities.DietActivity
-import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.subscription.fragments.SubscriptionFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import org.junit.After
@@ -18,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,25 +86,10 @@ class SubscriptionTest : AppTest() {
         val token = (post("createUser", mapOf("userFirstName" to "Sara", "userLastName" to "Blu", "userEmail" to email,
             "userPWD" to "segreta123", "userGender" to 2, "userDoB" to "1988-01-20", "geoCountry" to "IT",
             "isPrivacy1" to 1))["data"] as Map<*, *>)["userUUID"]
-        val connection = URL(server.baseUrl() + "diets.php").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(("{\"act\":\"newDiet\",\"data\":{\"userToken\":\"$token\",\"cuisine\":\"it\"," +
-            "\"weight\":70,\"height\":165,\"targetWeight\":62,\"actDay1\":480,\"actDay3\":480,\"actDay7\":60}}").toByteArray()) }
-        connection.inputStream.close()
+        postDiet(token, targetWeight = 62)
         server.setClock(Clock.systemDefaultZone())
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        home.pause().stop()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
-        login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
-        login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
-        login.findViewById<View>(R.id.a002_login_next_button).performClick()
-        waitUntil { login.isFinishing }
-        home.restart().resume()
-        waitUntil { app.sessionManager.userStatus?.data?.activeDiet != null }
+        val home = logInFromHome(email)
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
         waitUntil { home.get().supportFragmentManager.fragments.first().childFragmentManager.primaryNavigationFragment is SubscriptionFragment }
         return home

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
+import com.google.gson.Gson
 import cx.grapho.melarossa.managers.session.SessionManager
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
@@ -18,6 +19,8 @@ import cx.grapho.melarossa.ui.registration.diet.activities.DietRegistrationActiv
 import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
 import cx.grapho.melarossa.ui.registration.userdiet.activities.UserDietRegistrationActivity
 import cx.grapho.melarossa.ui.subscription.fragments.SubscriptionFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter
@@ -146,7 +149,7 @@ class UserDietRegistrationTest : AppTest() {
         val reg = openDietRegistration("rita@example.org")
         // Meanwhile a diet is made for the account on another device.
         val token = (post("login", mapOf("userAlias" to "rita@example.org", "userPWD" to "segreta123"))["data"] as Map<*, *>)["userUUID"]
-        postDiet(token)
+        postDiet(token, targetWeight = 73)
 
         dietSteps(reg, weight = 70f, height = 165f, target = 62f, exclusion = false)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is AlertDialog }
@@ -167,24 +170,12 @@ class UserDietRegistrationTest : AppTest() {
 
     /** Starts the program, logs in from the profile icon, and taps the diet card once the status is in. */
     private fun openDietRegistration(email: String): DietRegistrationActivity {
-        val home = startHome()
-        home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        home.pause().stop()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
-        login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
-        login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
-        login.findViewById<View>(R.id.a002_login_next_button).performClick()
-        waitUntil { login.isFinishing }
-        home.restart().resume()
-        waitUntil { app.sessionManager.userStatus != null }
+        val home = logInFromHome(email)
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
         val intent = shadowOf(home.get()).nextStartedActivity
         assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
     }
-
-    private fun startHome() = Robolectric.buildActivity(HomeActivity::class.java,
-        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
     /** Target weight, three daily activities, Italian omnivore diet with a normal lunch, and the food exclusions. */
     private fun dietSteps(reg: Activity, weight: Float, height: Float, target: Float, exclusion: Boolean = true) {
@@ -233,16 +224,6 @@ class UserDietRegistrationTest : AppTest() {
         reg.findViewById<CheckBox>(R.id.term_condition_checkbox).isChecked = true
     }
 
-    /** A diet made through diets.php, as another device would. */
-    private fun postDiet(token: Any?) {
-        val connection = java.net.URL(server.baseUrl() + "diets.php").openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(("{\"act\":\"newDiet\",\"data\":{\"userToken\":\"$token\",\"cuisine\":\"it\"," +
-            "\"weight\":70,\"height\":165,\"targetWeight\":73,\"actDay1\":480,\"actDay3\":480,\"actDay7\":60}}").toByteArray()) }
-        assertTrue(connection.inputStream.reader().readText().contains("\"errorCode\":0"))
-    }
-
     private fun currentFragment(home: HomeActivity) =
         home.supportFragmentManager.fragments.first().childFragmentManager.primaryNavigationFragment
 
@@ -254,4 +235,36 @@ class UserDietRegistrationTest : AppTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return message
     }
+}
+
+/** Starts the program as its launcher does. */
+fun startHome(): ActivityController<HomeActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    return Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+}
+
+/** Starts the program and logs in from the profile icon (password "segreta123"); back on the home with the status in. */
+fun AppTest.logInFromHome(email: String): ActivityController<HomeActivity> {
+    val home = startHome()
+    home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
+    home.pause().stop()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+    login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
+    login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
+    login.findViewById<View>(R.id.a002_login_next_button).performClick()
+    waitUntil { login.isFinishing }
+    home.restart().resume()
+    waitUntil { (RuntimeEnvironment.getApplication() as MelaApp).sessionManager.userStatus != null }
+    return home
+}
+
+/** A diet made through diets.php for the session token, as another device would. */
+fun postDiet(token: Any?, targetWeight: Int) {
+    val connection = URL(AppTest.server.baseUrl() + "diets.php").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to "newDiet", "data" to mapOf("userToken" to token,
+        "cuisine" to "it", "weight" to 70, "height" to 165, "targetWeight" to targetWeight, "actDay1" to 480, "actDay3" to 480,
+        "actDay7" to 60))).toByteArray()) }
+    assertTrue(connection.inputStream.reader().readText().contains("\"errorCode\":0"))
 }

@@ -65,9 +65,9 @@ class UserFinalizationTest : AppTest() {
 
     @Test
     fun serviceCardsAskForTheProfileAndTheFormNeedsCountryAndTerms() {
-        val home = startHomeAs("EAAlinaToken")
-        waitUntil { textView(home.get(), app.getString(R.string.NEEDS_BUTTON_TITLE)) != null }
-        for (card in listOf(R.string.NEEDS_BUTTON_TITLE, R.string.SOMATOTYPE_BUTTON_TITLE)) {
+        val home = startHomeAs("EAAlinaToken", withDiet = true)
+        waitUntil { textView(home.get(), app.getString(R.string.VALUTAZIONE_IMC)) != null }
+        for (card in listOf(R.string.VALUTAZIONE_IMC, R.string.NEEDS_BUTTON_TITLE, R.string.SOMATOTYPE_BUTTON_TITLE)) {
             clickCard(home.get(), app.getString(card))
             assertEquals(UserFinalRegistrationActivity::class.java.name,
                 shadowOf(home.get()).nextStartedActivityForResult.intent.component!!.className)
@@ -87,12 +87,12 @@ class UserFinalizationTest : AppTest() {
     }
 
     /** An account made with Facebook, whose session version 4 left in "myPrefs"; starts the program. */
-    private fun startHomeAs(facebookToken: String): ActivityController<HomeActivity> {
+    private fun startHomeAs(facebookToken: String, withDiet: Boolean = false): ActivityController<HomeActivity> {
         val token = (post("createUserOAuth", mapOf("facebookToken" to facebookToken, "userGender" to 1,
             "userDoB" to "1980-02-03"))["data"] as Map<*, *>)["userUUID"] as String
+        if (withDiet) postDiet(token, targetWeight = 62)
         app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putString("userUUID", token).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val home = startHome()
         waitUntil { app.sessionManager.userStatus?.data?.flags.has(StatusFlag.REQUIRES_DATA_USAGE_PERMISSION) }
         return home
     }
