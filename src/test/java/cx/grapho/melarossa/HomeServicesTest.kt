@@ -22,6 +22,7 @@ import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.nutritionallist.activities.NutritionalListActivity
 import cx.grapho.melarossa.ui.registration.diet.activities.DietRegistrationActivity
+import cx.grapho.melarossa.ui.registration.userfinal.activities.UserFinalRegistrationActivity
 import cx.grapho.melarossa.ui.somatotype.activities.SomatotypeActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -154,6 +155,22 @@ class HomeServicesTest : AppTest() {
         assertEquals(app.getString(R.string.SOMATOTYPE_TITLE), info.findViewById<TextView>(R.id.title_text_view).text)
         assertEquals("Balanced build with weight around the waist: watch portions of bread and pasta and add aerobic activity.",
             info.findViewById<TextView>(R.id.content_text_view).text)
+    }
+
+    @Test
+    fun accountWithoutDataConsentIsFinalisedBeforeTheSomatotype() {
+        // A version-4 user made with Facebook, whose account still asks for finalisation, opens the new app.
+        val token = (post("createUserOAuth", mapOf("facebookToken" to "EAAsofiaToken", "userGender" to 2,
+            "userDoB" to "1975-01-01"))["data"] as Map<*, *>)["userUUID"]
+        app.getSharedPreferences("myPrefs", 0).edit().putString("userUUID", token as String).commit()
+        val home = startHome()
+        waitUntil { MelaApp.instance.sessionManager.userStatus != null }
+
+        val finalisation = openCard(home, R.string.SOMATOTYPE_BUTTON_TITLE)
+        assertEquals(UserFinalRegistrationActivity::class.java.name, finalisation.component!!.className)
+        // The finalisation (A7) ends with its own result code; the home refreshes the status and goes on.
+        shadowOf(home.get()).receiveResult(finalisation, 4311, null)
+        assertEquals(SomatotypeActivity::class.java.name, nextStarted(home.get()).component!!.className)
     }
 
     @Test
