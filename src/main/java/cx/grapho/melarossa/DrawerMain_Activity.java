@@ -1002,6 +1002,7 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
 
             if (menuRight_ItemCalendar != null) {
               menuRight_ItemCalendar.setVisible((mPagerCount > 0));
+              menuRight_ItemShare.setVisible((mPagerCount > 0));
             }
 
             //L'utente apre la dieta giornaliera per la prima volta
