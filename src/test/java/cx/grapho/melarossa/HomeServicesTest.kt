@@ -203,7 +203,8 @@ class HomeServicesTest : AppTest() {
         createUserWithDiet("elena@example.org")
         val home = startHome()
         logInFromProfile(home, "elena@example.org")
-        waitUntil { texts(home.get()).contains(app.getString(R.string.NEEDS_BUTTON_TITLE)) }
+        // The BMI card shows once the status with the active diet is in.
+        waitUntil { texts(home.get()).containsAll(listOf(app.getString(R.string.NEEDS_BUTTON_TITLE), app.getString(R.string.VALUTAZIONE_IMC))) }
 
         val list = Robolectric.buildActivity(NutritionalListActivity::class.java, openCard(home, R.string.NEEDS_BUTTON_TITLE)).setup().get()
         waitUntil { texts(list).contains("Proteins") }
