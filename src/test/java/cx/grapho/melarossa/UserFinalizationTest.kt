@@ -58,8 +58,8 @@ class UserFinalizationTest : AppTest() {
         // The home refreshes the status (the flag is gone) and runs the pending action: no diet yet, so diet creation.
         home.resume()
         shadowOf(home.get()).receiveResult(shadowOf(home.get()).nextStartedActivityForResult.intent, 4311, null)
-        waitUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
-        assertEquals(DietRegistrationActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+        // The newest start comes first; until the status is in, that is the finalisation itself.
+        waitUntil { shadowOf(home.get()).peekNextStartedActivity().component!!.className == DietRegistrationActivity::class.java.name }
         assertFalse(app.sessionManager.userStatus!!.data.flags.has(StatusFlag.REQUIRES_DATA_USAGE_PERMISSION))
     }
 
