@@ -74,9 +74,9 @@ abstract class AppTest {
         else -> emptyList()
     }
 
-    /** Sends an act to users.php of the stand-in server, as another device would; returns its reply. */
-    fun post(act: String, data: Map<String, Any?>): Map<*, *> {
-        val connection = URL(server.baseUrl() + "users.php").openConnection() as HttpURLConnection
+    /** Sends an act to users.php (or another endpoint) of the stand-in server, as another device would; returns its reply. */
+    fun post(act: String, data: Map<String, Any?>, endpoint: String = "users.php"): Map<*, *> {
+        val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
