@@ -69,7 +69,7 @@ class DietTest : AppTest() {
 
     @Test
     fun calendarDayMovesThePager() {
-        val diet = openDiet("a11@example.org")
+        val diet = openDiet("a11@example.org", daysAgo = 3)
         diet.findViewById<View>(R.id.calendar_button_image_view).performClick()
         val intent = shadowOf(diet).nextStartedActivityForResult.intent
         assertEquals(DietWeeklyActivity::class.java.name, intent.component!!.className)
@@ -82,13 +82,139 @@ class DietTest : AppTest() {
         waitUntil { page(diet).findViewById<TextView>(R.id.date_text_view).text == SimpleDateFormat("dd MMMM yyyy").format(target) }
     }
 
-    private fun openDiet(email: String): DietActivity {
+    @Test
+    fun shareTheDayByMailOrClipboard() {
+        val diet = openDiet("a12@example.org")
+        val breakfast = recipeRow(diet, 0).findViewById<TextView>(R.id.recipe_name_text_view).text
+        diet.findViewById<View>(R.id.share_button_image_view).performClick()
+        chooseInDialog(0)
+        val chooser = shadowOf(diet).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.data.toString().startsWith("mailto:a12@example.org?subject="))
+
+        diet.findViewById<View>(R.id.share_button_image_view).performClick()
+        chooseInDialog(1)
+        val copied = (app.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied.contains(SimpleDateFormat("dd/MM/yy").format(Date()) + "\n"))
+        assertTrue(copied.contains("Breakfast\n-------------------\n\t $breakfast: \n"))
+        assertTrue(android.net.Uri.decode(mail.data.toString()).endsWith("body=" + copied))
+    }
+
+    @Test
+    fun readARecipe() {
+        val diet = openDiet("a13@example.org")
+        val row = (0..2).map { recipeRow(diet, it) }.first { it.findViewById<View>(R.id.recipe_container).isShown }
+        val name = row.findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
+        row.findViewById<View>(R.id.recipe_container).performClick()
+        val intent = shadowOf(diet).nextStartedActivity
+        assertEquals(InfoActivity::class.java.name, intent.component!!.className)
+        val info = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
+        assertEquals(name, info.findViewById<TextView>(R.id.title_text_view).text)
+        assertTrue(info.findViewById<TextView>(R.id.content_text_view).text.startsWith(recipeText(name)))
+    }
+
+    @Test
+    fun watchAVideoRecipe() {
+        val diet = openDiet("a14@example.org")
+        val lunch = recipeRow(diet, 2)
+        val name = lunch.findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
+        lunch.findViewById<View>(R.id.video_container).performClick()
+        val intent = shadowOf(diet).nextStartedActivity
+        assertEquals(YouTubeActivity::class.java.name, intent.component!!.className)
+        val item = intent.getSerializableExtra(YouTubeActivity.EXTRAS_UI_ITEM) as YoutubeUiItem
+        assertEquals(name, item.title)
+        assertTrue(item.videoId!!.matches(Regex("vr0000000[23][0-9]")))
+        val player = Robolectric.buildActivity(YouTubeActivity::class.java, intent).setup().get()
+        assertEquals(name, player.supportActionBar!!.title)
+    }
+
+    @Test
+    fun substituteARecipe() {
+        val diet = openDiet("a15@example.org")
+        val old = recipeRow(diet, 0).findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
+        recipeRow(diet, 0).findViewById<View>(R.id.substitution_container).performClick()
+        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        assertEquals(SubstitutionsListActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(SubstitutionsListActivity::class.java, intent).setup().get()
+        waitUntil { all(list.window.decorView).any { it.id == R.id.substitution_ingredients_text_view } }
+        val first = all(list.window.decorView).first { it.id == R.id.substitution_container && it.isShown }
+        val chosen = first.findViewById<TextView>(R.id.substitution_name_text_view).text.toString()
+        assertNotEquals(old, chosen)
+        first.performClick()
+        waitUntil { list.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        assertEquals(1, (server.diet("a15@example.org")!!["substitutions"] as Map<*, *>).size)
+        shadowOf(diet).receiveResult(intent, Activity.RESULT_OK, null)
+        waitUntil { recipeRow(diet, 0).findViewById<TextView>(R.id.recipe_name_text_view).text == chosen }
+    }
+
+    @Test
+    fun groceryListTickInfoAndShare() {
+        val diet = openDiet("a16@example.org")
+        tab(diet, R.id.fragment_grocery)
+        waitUntil { checkBoxes(diet).isNotEmpty() }
+        val item = checkBoxes(diet)[0]
+        val name = item.text.toString()
+        item.performClick()
+        waitUntil { (server.diet("a16@example.org")!!["struck"] as List<*>).any { (it as String).endsWith("|$name") } }
+        waitUntil { checkBoxes(diet)[0].isChecked }
+        checkBoxes(diet)[0].performClick()
+        waitUntil { (server.diet("a16@example.org")!!["struck"] as List<*>).isEmpty() }
+        waitUntil { !checkBoxes(diet)[0].isChecked }
+
+        diet.findViewById<View>(R.id.info_button_image_view).performClick()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, shadowOf(diet).nextStartedActivity).setup().get()
+        assertEquals(app.getString(R.string.LISTA_SPESA), info.findViewById<TextView>(R.id.title_text_view).text)
+
+        diet.findViewById<View>(R.id.share_button_image_view).performClick()
+        chooseInDialog(1)
+        assertTrue(app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.contains(name))
+    }
+
+    @Test
+    fun weightCheckFromTheHistogram() {
+        val diet = openDiet("a17@example.org", daysAgo = 7)
+        tab(diet, R.id.fragment_weight)
+        val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
+        waitUntil { button.isShown }
+        assertTrue(button.isEnabled)
+        button.performClick()
+        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        assertEquals(WeightCheckActivity::class.java.name, intent.component!!.className)
+        val check = Robolectric.buildActivity(WeightCheckActivity::class.java, intent).setup().get()
+        val kg = check.findViewById<TextView>(R.id.kg_check_text_view)
+        check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
+        check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
+        check.findViewById<View>(R.id.weight_check_decrease_image_view).performClick()
+        assertEquals("70.1 kg", kg.text)
+        check.findViewById<View>(R.id.weight_check_confirm_button).performClick()
+        val message = check.findViewById<TextView>(R.id.weight_check_info_text_view)
+        waitUntil { message.isShown }
+        assertEquals("You have moved 0.1 kg away from your target since the last check. Don't give up: 6.1 kg to go.", message.text)
+        assertEquals(app.getString(R.string.NEXT_CHECK, day(7)), check.findViewById<TextView>(R.id.weight_check_date_text_view).text)
+        assertEquals(listOf(mapOf("date" to java.time.LocalDate.now().toString(), "weight" to 70.1)),
+            server.diet("a17@example.org")!!["weightChecks"])
+
+        check.findViewById<View>(R.id.weight_check_back_button).performClick()
+        assertTrue(check.isFinishing)
+        shadowOf(diet).receiveResult(intent, shadowOf(check).resultCode, null)
+        waitUntil { button.text == app.getString(R.string.EDIT_WEIGHT_CHECK) }
+        assertEquals("70.1 kg", diet.findViewById<TextView>(R.id.last_check_weight_text_view).text)
+        assertEquals(2, diet.findViewById<RecyclerView>(R.id.histogram_recycler_view).adapter!!.itemCount)
+    }
+
+    /** An account with a diet made at the stand-in daysAgo, logged in through the app and subscribed from its subscription screen. */
+    private fun openDiet(email: String, daysAgo: Long = 0): DietActivity {
+        server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-daysAgo)))
         val reply = post("createUserAndDiet", mapOf("userData" to mapOf("userFirstName" to "Paola", "userLastName" to "Rossi",
             "userEmail" to email, "userPWD" to "segreta123", "userGender" to 2, "userDoB" to "1985-03-10",
             "geoCountry" to "IT", "geoState" to "RM", "isPrivacy1" to 1, "isPrivacy2" to 0, "isPrivacy3" to 0),
             "cuisine" to "it", "isVegetarian" to 0, "isFoodLunch" to 0, "foodExclude1" to 0, "foodExclude2" to 0,
             "weight" to 70, "height" to 165, "targetWeight" to 64, "actDay1" to 480, "actDay3" to 480, "actDay7" to 60), "diets.php")
         assertEquals(0.0, reply["errorCode"])
+        server.setClock(Clock.systemDefaultZone())
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val home = Robolectric.buildActivity(HomeActivity::class.java, launch).setup()
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
@@ -108,6 +234,29 @@ class DietTest : AppTest() {
         val diet = Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
         waitUntil { pageOrNull(diet) != null }
         return diet
+    }
+
+    private fun recipeRow(diet: Activity, meal: Int): View {
+        val meals = page(diet).findViewById<RecyclerView>(R.id.daily_meals_view)
+        return all(meals.layoutManager!!.findViewByPosition(meal)!!).first { it.id == R.id.recipe_name_text_view }.parent as View
+    }
+
+    private fun recipeText(name: String): String = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/data/recipes.json").readText())
+        .asJsonObject.getAsJsonArray("recipes").map { it.asJsonObject }.first { it["name"].asString == name }["text"].asString
+
+    private fun tab(diet: Activity, id: Int) {
+        diet.findViewById<BottomNavigationView>(R.id.diet_bottom_navigation_view).selectedItemId = id
+        waitUntil { true }
+    }
+
+    private fun checkBoxes(diet: Activity) = all(diet.window.decorView).filter { it.id == R.id.grocery_checkbox && it.isShown }
+        .map { it as android.widget.CheckBox }
+
+    private fun chooseInDialog(index: Int) {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, index, index.toLong())
+        waitUntil { true }
     }
 
     private fun pageOrNull(diet: Activity): View? {

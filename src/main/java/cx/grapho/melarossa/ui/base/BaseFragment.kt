@@ -138,12 +138,8 @@ abstract class BaseFragment : Fragment() {
                 }.setItems(options) { dialog, wich ->
                     dialog.dismiss()
                     when (wich) {
-                        1 -> { // send by mail
-                            val uri = Uri.parse("mailto:${email}")
-                                .buildUpon()
-                                .appendQueryParameter("subject", subject)
-                                .appendQueryParameter("body", content)
-                                .build()
+                        0 -> { // send by mail
+                            val uri = Uri.parse("mailto:${email}?subject=${Uri.encode(subject)}&body=${Uri.encode(content)}")
 
                             // ACTION_SENDTO with a mailto URI offers only email handlers. Subject
                             // and body travel as encoded query parameters.
@@ -151,7 +147,7 @@ abstract class BaseFragment : Fragment() {
                             emailIntent.data = uri
                             startActivity(Intent.createChooser(emailIntent, "Email:"))
                         }
-                        0 -> { //copy
+                        1 -> { //copy
                             val clipboard: ClipboardManager =
                                 activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             clipboard.setPrimaryClip(
