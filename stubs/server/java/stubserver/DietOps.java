@@ -31,7 +31,7 @@ import static stubserver.UserOps.E_NO_DIET;
 
 final class DietOps {
 
-    static final int E_DIET_EXISTS = 31, E_WEIGHT_LOCKED = 40;
+    static final int E_DIET_EXISTS = 31, E_UPDATE_LOCKED = 33, E_WEIGHT_LOCKED = 40;
 
     private final Store store;
     private final Catalog cat;
@@ -58,9 +58,10 @@ final class DietOps {
         if (d == null) return fail(E_NO_DIET, "You have no active diet. Create one first.", empty);
         switch (r.act) {
             case "getDiet": return ok(dietInfo(d));
-            case "updateDietOptions": return updateOptions(r, d);
-            case "updateDietActivities": return updateActivities(r, u, d);
-            case "updateDietPreferences": return updatePreferences(r, d);
+            case "updateDietOptions": case "updateDietActivities": case "updateDietPreferences":
+                if (!updateAllowed(d)) return fail(E_UPDATE_LOCKED, "You can change your diet again from " + nextUpdate(d) + ".", obj("value", null));
+                if (r.act.equals("updateDietOptions")) return updateOptions(r, d);
+                return r.act.equals("updateDietActivities") ? updateActivities(r, u, d) : updatePreferences(r, d);
             case "getDietDayJson": return ok(dietDays(d, r.lang));
             case "getGroceryList": return ok(groceries(d));
             case "saveSelection": return saveSelection(r, d);
@@ -210,7 +211,16 @@ final class DietOps {
     }
 
     private void touch(Store.Diet d) {
-        d.lastUpdate = d.daysLastUpdate = d.groceryLastUpdate = store.now();
+        d.lastUpdate = d.daysLastUpdate = d.groceryLastUpdate = d.settingsChanged = store.now();
+    }
+
+    /** A diet's settings may be changed once every dietUpdateIntervalDays; a new or restarted diet at once. */
+    private boolean updateAllowed(Store.Diet d) {
+        return d.settingsChanged == null || !store.today().isBefore(nextUpdate(d));
+    }
+
+    private LocalDate nextUpdate(Store.Diet d) {
+        return d.settingsChanged.toLocalDate().plusDays((long) cat.number("dietUpdateIntervalDays"));
     }
 
     private JsonObject dietInfo(Store.Diet d) {
@@ -239,7 +249,7 @@ final class DietOps {
                 "dateCreated", Store.stamp(d.created),
                 "dateLastUpdate", Store.stamp(d.lastUpdate),
                 "dietUUID", d.uuid,
-                "updateAllowed", true);
+                "updateAllowed", updateAllowed(d));
         for (String kind : new String[]{"actDay", "actVac"})
             for (int i = 1; i <= 16; i++) o.addProperty(kind + i, String.valueOf(d.activities.getOrDefault(kind + i, 0)));
         for (int i = 1; i <= 2; i++) o.addProperty("actMod" + i, String.valueOf(d.activities.getOrDefault("actMod" + i, 0)));

@@ -88,6 +88,7 @@ final class Store {
         double startWeight, height;
         final Map<String, Integer> activities = new TreeMap<>();   // actDayN, actVacN, actModN
         LocalDateTime created, lastUpdate, daysLastUpdate, groceryLastUpdate;
+        LocalDateTime settingsChanged;                              // last updateDiet*; null: none since made
         int kcalDay, kcalDiet;
         final Map<String, Integer> substitutions = new TreeMap<>(); // "yyyy-MM-dd|meal name" -> recipe id
         final Set<String> struck = new LinkedHashSet<>();           // "first day of list|ingredient"

@@ -22,6 +22,7 @@ import cx.grapho.melarossa.ui.diet.activities.SubstitutionsListActivity
 import cx.grapho.melarossa.ui.diet.activities.WeightCheckActivity
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
+import cx.grapho.melarossa.ui.registration.diet.activities.DietRegistrationActivity
 import java.text.SimpleDateFormat
 import java.time.Clock
 import java.time.Duration
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 class DietTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val diets = mutableListOf<Activity>()
 
     @After
     fun resetClock() = server.setClock(Clock.systemDefaultZone())
@@ -205,6 +207,32 @@ class DietTest : AppTest() {
         assertEquals(2, diet.findViewById<RecyclerView>(R.id.histogram_recycler_view).adapter!!.itemCount)
     }
 
+    @Test
+    fun dietSettingsChangeActivitiesThenNotAllowed() {
+        val diet = openDiet("a18@example.org")
+        tab(diet, R.id.fragment_edit_diet)
+        val kcalDay = server.diet("a18@example.org")!!["kcalDay"]
+        val energy = diet.findViewById<TextView>(R.id.edit_diet_daily_energy_text_view)
+        assertEquals(app.getString(R.string.DAILY_ENERGY_LABEL) + " ${kcalDay}kcal", energy.text.toString())
+        val reg = openSettings(diet, R.id.edit_diet_modify_activity_text_view)
+        waitUntil { all(reg.window.decorView).any { it.id == R.id.slider && it.isShown } }
+        (all(reg.window.decorView).filter { it.id == R.id.slider }[1] as com.google.android.material.slider.Slider).value = 8f
+        confirm(reg, R.id.nextButton)
+        assertEquals(mapOf("actDay1" to 480, "actDay2" to 120, "actDay3" to 480, "actDay7" to 60, "actMod1" to 101, "actMod2" to 101), server.diet("a18@example.org")!!["activities"])
+        val newKcalDay = server.diet("a18@example.org")!!["kcalDay"]
+        assertNotEquals(kcalDay, newKcalDay)
+        waitUntil { diet.findViewById<TextView>(R.id.edit_diet_daily_energy_text_view).text.toString() ==
+            app.getString(R.string.DAILY_ENERGY_LABEL) + " ${newKcalDay}kcal" }
+
+        tab(diet, R.id.fragment_diet_daily)
+        tab(diet, R.id.fragment_edit_diet)
+        waitUntil { server.requestCount("getDiet") > 0 }
+        diet.findViewById<View>(R.id.edit_diet_modify_type_text_view).performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(app.getString(R.string.DIET_UPDATE_NOT_ALLOWED),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
+    }
+
     /** An account with a diet made at the stand-in daysAgo, logged in through the app and subscribed from its subscription screen. */
     private fun openDiet(email: String, daysAgo: Long = 0): DietActivity {
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-daysAgo)))
@@ -232,6 +260,7 @@ class DietTest : AppTest() {
         val intent = shadowOf(home.get()).nextStartedActivity
         assertEquals(DietActivity::class.java.name, intent.component!!.className)
         val diet = Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
+        diets.add(diet)
         waitUntil { pageOrNull(diet) != null }
         return diet
     }
@@ -257,6 +286,27 @@ class DietTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, index, index.toLong())
         waitUntil { true }
+    }
+
+    /** Taps a diet-settings entry and opens the DietRegistrationActivity it starts. */
+    private fun openSettings(diet: Activity, entry: Int): Activity {
+        diet.findViewById<View>(entry).performClick()
+        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
+        settingsIntent = intent
+        return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
+    }
+
+    private var settingsIntent: Intent? = null
+
+    /** Taps the step's button, confirms the change and hands the screen's RESULT_OK back to the diet settings. */
+    private fun confirm(reg: Activity, button: Int) {
+        reg.findViewById<View>(button).performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { reg.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
+        shadowOf(diets.last()).receiveResult(settingsIntent, Activity.RESULT_OK, null)
     }
 
     private fun pageOrNull(diet: Activity): View? {
