@@ -23,6 +23,7 @@ import cx.grapho.melarossa.ui.diet.activities.WeightCheckActivity
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.registration.diet.activities.DietRegistrationActivity
+import cx.grapho.melarossa.ui.registration.diet.uiitems.CuisinesUiItem
 import java.text.SimpleDateFormat
 import java.time.Clock
 import java.time.Duration
@@ -233,6 +234,52 @@ class DietTest : AppTest() {
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
     }
 
+    @Test
+    fun dietSettingsExclusionsThenCuisineAndLunchAWeekLater() {
+        val diet = openDiet("a18b@example.org")
+        tab(diet, R.id.fragment_edit_diet)
+        var reg = openSettings(diet, R.id.edit_diet_food_prefs_text_view)
+        waitUntil { all(reg.window.decorView).any { it.id == R.id.food_prefs_absolute_button && it.isShown } }
+        all(reg.window.decorView).first { it.id == R.id.food_prefs_absolute_button && it.isShown }.performClick()
+        scrollToFoodPrefsEnd(reg)
+        confirm(reg, R.id.food_prefs_next_button)
+        assertEquals(1, server.diet("a18b@example.org")!!["foodExclude1"])
+
+        server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(7)))
+        tab(diet, R.id.fragment_diet_daily)
+        tab(diet, R.id.fragment_edit_diet)
+        reg = openSettings(diet, R.id.edit_diet_modify_type_text_view)
+        val cuisines = reg.findViewById<android.widget.Spinner>(R.id.cuisine_list)
+        waitUntil { cuisines.adapter?.count == 3 }
+        cuisines.setSelection((0 until 3).first { (cuisines.adapter.getItem(it) as CuisinesUiItem.Cuisine).key == "es" })
+        reg.findViewById<View>(R.id.sandwich_container).performClick()
+        confirm(reg, R.id.next_button)
+        assertEquals(listOf("es", 1), server.diet("a18b@example.org")!!.let { listOf(it["cuisine"], it["isFoodLunch"]) })
+    }
+
+    @Test
+    fun dietSettingsRestartFromZero() {
+        val diet = openDiet("a18c@example.org")
+        val before = server.diet("a18c@example.org")!!["dietUUID"]
+        tab(diet, R.id.fragment_edit_diet)
+        val reg = openSettings(diet, R.id.edit_diet_reset_diet_text_view)
+        waitUntil { reg.findViewById<View>(R.id.reg_target_weight_slider)?.isShown == true }
+        reg.findViewById<com.google.android.material.slider.Slider>(R.id.reg_target_weight_slider).value = 60f
+        reg.findViewById<View>(R.id.reg_diet_target_next_button).performClick()
+        waitUntil { all(reg.window.decorView).any { it.id == R.id.slider && it.isShown } }
+        reg.findViewById<View>(R.id.nextButton).performClick()
+        waitUntil { (reg.findViewById<android.widget.Spinner>(R.id.cuisine_list)?.adapter?.count ?: 0) > 0 }
+        reg.findViewById<View>(R.id.next_button).performClick()
+        waitUntil { all(reg.window.decorView).any { it.id == R.id.food_prefs_absolute_button } }
+        scrollToFoodPrefsEnd(reg)
+        reg.findViewById<View>(R.id.food_prefs_next_button).performClick()
+        waitUntil { reg.isFinishing }
+        val after = server.diet("a18c@example.org")!!
+        assertNotEquals(before, after["dietUUID"])
+        assertEquals(listOf(60, "it"), listOf(after["targetWeight"], after["cuisine"]))
+        assertEquals(1, server.requestCount("restoreDiet"))
+    }
+
     /** An account with a diet made at the stand-in daysAgo, logged in through the app and subscribed from its subscription screen. */
     private fun openDiet(email: String, daysAgo: Long = 0): DietActivity {
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-daysAgo)))
@@ -295,6 +342,12 @@ class DietTest : AppTest() {
         assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
         settingsIntent = intent
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
+    }
+
+    private fun scrollToFoodPrefsEnd(reg: Activity) {
+        val list = reg.findViewById<RecyclerView>(R.id.food_preferences_recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { reg.findViewById<View>(R.id.food_prefs_next_button) != null }
     }
 
     private var settingsIntent: Intent? = null
