@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A10–A17: the diet area, from the home's diet card of a logged-in, subscribed user with a diet. */
+/** A10–A18: the diet area, from the home's diet card of a logged-in, subscribed user with a diet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DietTest : AppTest() {
@@ -179,14 +179,8 @@ class DietTest : AppTest() {
     @Test
     fun weightCheckFromTheHistogram() {
         val diet = openDiet("a17@example.org", daysAgo = 7)
-        tab(diet, R.id.fragment_weight)
+        val check = openWeightCheck(diet)
         val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
-        waitUntil { button.isShown }
-        assertTrue(button.isEnabled)
-        button.performClick()
-        val intent = shadowOf(diet).nextStartedActivityForResult.intent
-        assertEquals(WeightCheckActivity::class.java.name, intent.component!!.className)
-        val check = Robolectric.buildActivity(WeightCheckActivity::class.java, intent).setup().get()
         val kg = check.findViewById<TextView>(R.id.kg_check_text_view)
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
@@ -202,10 +196,33 @@ class DietTest : AppTest() {
 
         check.findViewById<View>(R.id.weight_check_back_button).performClick()
         assertTrue(check.isFinishing)
-        shadowOf(diet).receiveResult(intent, shadowOf(check).resultCode, null)
+        shadowOf(diet).receiveResult(check.intent, shadowOf(check).resultCode, null)
         waitUntil { button.text == app.getString(R.string.EDIT_WEIGHT_CHECK) }
         assertEquals("70.1 kg", diet.findViewById<TextView>(R.id.last_check_weight_text_view).text)
         assertEquals(2, diet.findViewById<RecyclerView>(R.id.histogram_recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun weightCheckReachingTheTargetCelebratesAndSwitchesToFollowUp() {
+        val diet = openDiet("a17b@example.org", daysAgo = 7)
+        val check = openWeightCheck(diet)
+        check.findViewById<com.google.android.material.slider.Slider>(R.id.weight_check_slider).value = 64f
+        check.findViewById<View>(R.id.weight_check_confirm_button).performClick()
+        val message = check.findViewById<TextView>(R.id.weight_check_info_text_view)
+        waitUntil { message.isShown }
+        assertEquals("Well done, you have reached your target of 64 kg! From now on your diet keeps your weight where it is.", message.text)
+        assertEquals(View.GONE, check.findViewById<View>(R.id.weight_check_date_text_view).visibility)
+        assertEquals(1, server.diet("a17b@example.org")!!["isFollowup"])
+    }
+
+    @Test
+    fun weightCheckIsLockedUntilItsDay() {
+        val diet = openDiet("a17c@example.org", daysAgo = 2)
+        tab(diet, R.id.fragment_weight)
+        val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
+        waitUntil { button.isShown }
+        assertEquals(false, button.isEnabled)
+        assertEquals(app.getString(R.string.WEIGHT_CHECK_AVAILABLE_FROM, day(5).lowercase()), button.text)
     }
 
     @Test
@@ -342,6 +359,18 @@ class DietTest : AppTest() {
         assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
         settingsIntent = intent
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
+    }
+
+    /** The weight tab's check button, enabled, opens WeightCheckActivity. */
+    private fun openWeightCheck(diet: Activity): Activity {
+        tab(diet, R.id.fragment_weight)
+        val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
+        waitUntil { button.isShown }
+        assertTrue(button.isEnabled)
+        button.performClick()
+        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        assertEquals(WeightCheckActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(WeightCheckActivity::class.java, intent).setup().get()
     }
 
     private fun scrollToFoodPrefsEnd(reg: Activity) {
