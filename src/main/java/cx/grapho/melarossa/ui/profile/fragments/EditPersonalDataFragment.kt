@@ -191,7 +191,7 @@ class EditPersonalDataFragment : InjectionFragment() {
                 override fun onNothingSelected(parent: AdapterView<*>?) { }
                 // Items with an empty code are skipped, so userModel keeps its previous country
                 // and no states are loaded.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val item = parent.selectedItem as CountryUiItem
                     if (item.code.isEmpty()) return
                     regViewModel.userModel.country = item.code
@@ -204,7 +204,7 @@ class EditPersonalDataFragment : InjectionFragment() {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) { }
                 // Items with an empty code are skipped, so userModel keeps its previous state.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val item = parent.selectedItem as StateUiItem
                     if (item.code.isEmpty()) return
                     regViewModel.userModel.state = item.code
