@@ -36,10 +36,12 @@ class EditPrivacyViewModel @Inject constructor(
     fun loadPrivacy() {
         session.userData?.let {
             it.data?.run {
+                // The screen binds checkbox n to isPrivacyN, while onPrivacyChange (and the
+                // registration) store checkbox 1 as isPrivacy3 and checkbox 3 as isPrivacy1.
                 privacy.value = EditPrivacyUiItem(
-                    isPrivacy1 = if (isPrivacy1 == "1") 1 else 0,
+                    isPrivacy1 = if (isPrivacy3 == "1") 1 else 0,
                     isPrivacy2 = if (isPrivacy2 == "1") 1 else 0,
-                    isPrivacy3 = if (isPrivacy3 == "1") 1 else 0
+                    isPrivacy3 = if (isPrivacy1 == "1") 1 else 0
                 )
             }
         }
