@@ -3,7 +3,9 @@ package cx.grapho.melarossa
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
+import android.util.Base64
 import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
@@ -14,6 +16,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookActivity
 import cx.grapho.melarossa.ui.common.activities.WebViewActivity
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
@@ -123,6 +127,48 @@ class UserMenuTest : AppTest() {
     }
 
     @Test
+    fun linkAndUnlinkFacebook() {
+        val (_, menu) = openMenu("franco@example.org")
+        tap(menu, R.string.MANAGE_CREDENTIALS)
+        val link = menu.findViewById<View>(R.id.fb_login_image)
+        waitUntil { link.isShown }
+        link.performClick()
+        facebook(menu, "EAAfrancoToken")
+
+        val unlink = menu.findViewById<View>(R.id.fb_disconnect_text)
+        waitUntil { unlink.isShown }
+        assertEquals("EAAfrancoToken", server.user("franco@example.org")!!["facebookToken"])
+        unlink.performClick()
+        waitUntil { link.isShown }
+        assertNull(server.user("franco@example.org")!!["facebookToken"])
+    }
+
+    @Test
+    fun accountWithoutPasswordCanNotUnlinkUntilItSetsOne() {
+        val (_, menu) = openMenu(null, "EAAsoloFacebook")
+        tap(menu, R.string.MANAGE_CREDENTIALS)
+        val unlink = menu.findViewById<View>(R.id.fb_disconnect_text)
+        waitUntil { unlink.isShown }
+        assertFalse(menu.findViewById<View>(R.id.current_password_input_field).isShown)
+        unlink.performClick()
+        waitUntil { dialogMessage() == app.getString(R.string.UNLINKING_BLOCKED) }
+        button(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(0, server.requestCount("unlinkOAuthCredentials"))
+
+        // With no password, a new one needs no current one.
+        menu.findViewById<EditText>(R.id.new_password_input_field).setText("nuova1234")
+        menu.findViewById<EditText>(R.id.confirm_password_input_field).setText("nuova1234")
+        menu.findViewById<View>(R.id.edit_password_next_button).performClick()
+        waitUntil { texts(menu).contains(app.getString(R.string.USER_PM_DISCONNECT)) }
+        assertEquals("", server.lastRequest("editPassword")["currentPWD"])
+        tap(menu, R.string.MANAGE_CREDENTIALS)
+        waitUntil { menu.findViewById<View>(R.id.current_password_input_field).isShown }
+        menu.findViewById<View>(R.id.fb_disconnect_text).performClick()
+        waitUntil { menu.findViewById<View>(R.id.fb_login_image).isShown }
+        assertNull(server.users().single { it["hasPassword"] == true && it["userEmail"] == null }["facebookToken"])
+    }
+
+    @Test
     fun privacyConsentsAreStoredAndShownNextTime() {
         val (_, menu) = openMenu("elena@example.org")
         tap(menu, R.string.USER_PM_CHANGE_PRIVACY)
@@ -184,19 +230,23 @@ class UserMenuTest : AppTest() {
     }
 
     /**
-     * Registers the account on the stand-in, starts the program, logs in from the home's profile
-     * icon and taps the icon again, which now opens the personal menu.
+     * Registers the account on the stand-in (by e-mail, or by Facebook and finalised), starts the
+     * program, logs in from the home's profile icon and taps the icon again: the personal menu.
      */
-    private fun openMenu(email: String): Pair<ActivityController<HomeActivity>, UserMenuActivity> {
-        val first = email.substringBefore('@').replaceFirstChar { it.uppercase() }
-        val reply = post("createUser", mapOf("userFirstName" to first, "userLastName" to "Rossi",
-            "userEmail" to email, "userPWD" to "segreta123", "userGender" to 2, "userDoB" to "1990-05-01",
+    private fun openMenu(email: String?, facebookToken: String? = null): Pair<ActivityController<HomeActivity>, UserMenuActivity> {
+        val reply = if (email != null) post("createUser", mapOf("userFirstName" to email.substringBefore('@').replaceFirstChar { it.uppercase() },
+            "userLastName" to "Rossi", "userEmail" to email, "userPWD" to "segreta123", "userGender" to 2, "userDoB" to "1990-05-01",
             "geoCountry" to "IT", "geoState" to "RM", "isPrivacy1" to 1, "isPrivacy2" to 0, "isPrivacy3" to 0))
+        else post("createUserOAuth", mapOf("facebookToken" to facebookToken, "userGender" to 1, "userDoB" to "1985-03-03"))
         assertEquals(0.0, reply["errorCode"])
+        if (email == null) post("finalizeUser", mapOf("userToken" to (reply["data"] as Map<*, *>)["userUUID"], "geoCountry" to "IT", "isPrivacy1" to 1))
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val login = openLogin(home)
-        logIn(login, email, "segreta123")
+        if (email != null) logIn(login, email, "segreta123") else {
+            login.findViewById<View>(R.id.a002_login_fb_login_image_view).performClick()
+            facebook(login, facebookToken!!)
+        }
         waitUntil { login.isFinishing }
         home.restart().resume()
         waitUntil { MelaApp.instance.sessionManager.userData != null }
@@ -206,8 +256,40 @@ class UserMenuTest : AppTest() {
         assertEquals(UserMenuActivity::class.java.name, toMenu.component!!.className)
         home.pause().stop()
         val menu = Robolectric.buildActivity(UserMenuActivity::class.java, toMenu).setup().get()
-        waitUntil { texts(menu).contains(email) }
+        waitUntil { texts(menu).contains(app.getString(R.string.USER_PM_DISCONNECT)) }
         return home to menu
+    }
+
+    /**
+     * Completes the Facebook login that a tap in `caller` started, for the profile with this token:
+     * the SDK runs up to its login page on m.facebook.com (see FacebookLoginTest), which is answered
+     * with the redirect that page sends, and Android's part is played as Android does.
+     */
+    private fun facebook(caller: Activity, facebookToken: String) {
+        val toFacebook = shadowOf(caller).nextStartedActivityForResult.intent
+        val facebook = startForResult(FacebookActivity::class.java, toFacebook, caller).get()
+        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
+        val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
+        val page = shadowOf(tab.get()).nextStartedActivity.data!!
+        assertEquals("m.facebook.com", page.host)
+        val profile = Base64.encodeToString("{\"user_id\":\"1000042\"}".toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING)
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri") +
+            "#access_token=$facebookToken&expires_in=5183999&signed_request=sig.$profile" +
+            "&granted_scopes=email%2Cpublic_profile&denied_scopes=&state=" + Uri.encode(page.getQueryParameter("state"))))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
+            redirect.setClassName(app, receiver)).setup().get()
+        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
+        shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
+        shadowOf(caller).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
+    }
+
+    private fun <T : Activity> startForResult(cls: Class<T>, intent: Intent, caller: Activity): ActivityController<T> {
+        val controller = Robolectric.buildActivity(cls, intent)
+        shadowOf(controller.get()).setCallingActivity(caller.componentName)
+        return controller.setup()
     }
 
     private fun openLogin(home: ActivityController<HomeActivity>): LoginActivity {
