@@ -6,9 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 
-import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -116,8 +114,7 @@ class FCMService : FirebaseMessagingService() {
 
     private fun sendNotification(msg: String?) {
         val intent = Intent(this, HomeActivity::class.java)
-        // Android 12 and later refuse a PendingIntent that says neither mutable nor immutable.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
         // The channel id is NOTIFICATION_ID as text, which is "1".
         val channelId = NOTIFICATION_ID.toString()
 
@@ -130,9 +127,6 @@ class FCMService : FirebaseMessagingService() {
             .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Android 8 and later show nothing on a channel that does not exist.
-        NotificationManagerCompat.from(this).createNotificationChannel(NotificationChannelCompat.Builder(
-            channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.APP_NAME)).build())
         // The fixed id means each new notification replaces the previous one instead of stacking.
         notificationManager.notify(NOTIFICATION_ID, builder.build())
     }
