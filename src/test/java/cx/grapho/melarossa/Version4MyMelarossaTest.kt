@@ -170,13 +170,14 @@ class Version4MyMelarossaTest : AppTest() {
         waitUntil { server.requestCount("getSomatotype") > 0 && m02.findViewById<View>(R.id.somaM1Icon).alpha + m02.findViewById<View>(R.id.somaM6Icon).alpha < 2f }
         val sent = server.lastRequest("getSomatotype")!!
         assertEquals(listOf(vita.toDouble(), "f"), listOf(sent["waist"], sent["gender"]))
-        val index = listOf(R.id.somaM1Icon, R.id.somaM2Icon, R.id.somaM3Icon, R.id.somaM4Icon, R.id.somaM5Icon, R.id.somaM6Icon)
+        val expected = legacy("getSomatotype", sent)["data"] as Map<*, *>
+        val shown = listOf(R.id.somaM1Icon, R.id.somaM2Icon, R.id.somaM3Icon, R.id.somaM4Icon, R.id.somaM5Icon, R.id.somaM6Icon)
             .indexOfFirst { m02.findViewById<View>(it).alpha == 1f } + 1
+        assertEquals(expected["index"], shown.toString())
         m02.findViewById<View>(R.id.infoButton).performClick()
         val info = shadowOf(m02).nextStartedActivity
         assertEquals(InfoActivity::class.java.name, info.component!!.className)
-        assertTrue(index in 1..6)
-        assertTrue(info.getStringExtra("info")!!.isNotEmpty())
+        assertEquals(expected["comment"], info.getStringExtra("info"))
     }
 
     @Test
