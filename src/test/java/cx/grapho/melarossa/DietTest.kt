@@ -162,7 +162,8 @@ class DietTest : AppTest() {
         val name = item.text.toString()
         item.performClick()
         waitUntil { (server.diet("a16@example.org")!!["struck"] as List<*>).any { (it as String).endsWith("|$name") } }
-        waitUntil { checkBoxes(diet)[0].isChecked }
+        // The list is shown again from the server's reply (new rows) before the next tap.
+        waitUntil { checkBoxes(diet)[0] !== item && checkBoxes(diet)[0].isChecked }
         checkBoxes(diet)[0].performClick()
         waitUntil { (server.diet("a16@example.org")!!["struck"] as List<*>).isEmpty() }
         waitUntil { !checkBoxes(diet)[0].isChecked }
