@@ -169,6 +169,9 @@ class UserRegistrationTest : AppTest() {
         text(reg, R.id.email_input_field, email)
         text(reg, R.id.password_input_field, "secret123")
         text(reg, R.id.confirm_password_input_field, "secret123")
+        // The screen first asks for the device's own country's provinces: let that reply land before another country is chosen.
+        Thread.sleep(500)
+        waitUntil { true }
         val countries = reg.findViewById<Spinner>(R.id.country_select_spinner)
         countries.setSelection((0 until countries.count).first { (countries.getItemAtPosition(it) as CountryUiItem).code == country })
         if (province != null) {
