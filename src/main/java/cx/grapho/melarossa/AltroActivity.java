@@ -1,5 +1,6 @@
 package cx.grapho.melarossa;
 
+import cx.grapho.melarossa.util.DataBaseHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import com.webtrekk.android.tracking.Webtrekk;
 
+import cx.grapho.melarossa.util.AppGlobal;
+
 import java.security.SecureRandom;
 import java.util.Calendar;
 
@@ -42,7 +44,7 @@ public class EtaActivity extends Activity {
 	
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.i(TAG,"ultimo check invito abbonamento: "+((ApplicationBase) getApplicationContext()).invitoProVisualizzato);
+        Log.i(TAG,"ultimo check invito abbonamento: "+((AppGlobal) getApplicationContext()).invitoProVisualizzato);
 		setContentView(R.layout.eta);
         context = getApplicationContext();
         

@@ -11,7 +11,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.pelvozo.android.sdk.AdView;
-import com.google.analytics.tracking.android.EasyTracker;
 import com.webtrekk.android.tracking.Webtrekk;
 
 public class PaninoActivity extends Activity {

@@ -59,6 +59,7 @@ public class Parser extends DefaultHandler {
         // Every start tag clears flag, so only text before the first child of a flagged element is
         // collected.
         flag=false;
+        if (localName.length() == 0) localName = qName;
         
 		// localName is filled in only by a namespace-aware parser, and all matching here depends
 		// on it.
@@ -134,6 +135,7 @@ public class Parser extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
             throws SAXException {
+        if (localName.length() == 0) localName = qName;
 
         Log.v(TAG, String.format("End element: '%s'", localName));
         Log.v(TAG, String.format("length: '%s'", temp.length()));

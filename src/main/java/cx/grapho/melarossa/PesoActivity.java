@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.webtrekk.android.tracking.Webtrekk;
 
+import cx.grapho.melarossa.util.FxFacebook;
 import cx.grapho.melarossa.widget.WheelView;
 import cx.grapho.melarossa.widget.adapters.ArrayWheelAdapter;
 
@@ -32,7 +33,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
-public class PesoActivity extends ActivityBase  {
+public class PesoActivity extends FxFacebook  {
 	
  static final String TAG = "DEBUG";
  Utils utils = new Utils();

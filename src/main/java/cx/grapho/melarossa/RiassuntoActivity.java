@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.pelvozo.android.sdk.AdView;
 import com.webtrekk.android.tracking.Webtrekk;
 
+import cx.grapho.melarossa.util.FxFacebook;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -18,7 +20,7 @@ import java.util.Calendar;
  * Summary screen showing the projected goal date, the daily calorie target and the goal weight,
  * with an opt-in Facebook share.
  */
-public class RiassuntoActivity extends ActivityBase {
+public class RiassuntoActivity extends FxFacebook {
 
 	final static String TAG = "DEBUG";
 	Utils utils = new Utils();

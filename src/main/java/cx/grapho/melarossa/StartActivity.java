@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 
 import com.webtrekk.android.tracking.Webtrekk;
 
+import cx.grapho.melarossa.util.AppGlobal;
+
 import java.util.Locale;
 
 /**
@@ -45,7 +47,7 @@ public class StartActivity extends Activity {
 		notificationManager.cancelAll();
 
 		
-		((ApplicationBase)this.getApplicationContext()).invitoProVisualizzato = ((ApplicationBase)this.getApplicationContext()).getTodayDate();
+		((AppGlobal)this.getApplicationContext()).invitoProVisualizzato = utils.getTodayDate();
 		
 		setContentView(R.layout.splash);
 		
@@ -70,7 +72,7 @@ public class StartActivity extends Activity {
 		layoutParams.height = (int) (layoutParams.width*1.77); 
 		but.setLayoutParams(layoutParams);
 		
-		((ApplicationBase)this.getApplicationContext()).abbonamentoChecked = "";
+		((AppGlobal)this.getApplicationContext()).abbonamentoCheckedDate = "";
 			
 		// Both images share this listener. A RESET extra is passed to EtaActivity only when this
 		// activity received one.

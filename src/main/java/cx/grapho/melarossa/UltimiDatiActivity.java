@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 
 import com.pelvozo.android.sdk.AdView;
-import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.webtrekk.android.tracking.Webtrekk;
 
+import cx.grapho.melarossa.util.AppGlobal;
+
 /**
  * Splash screen that clears pending notifications, stamps invitoProVisualizzato with today's date
  * and sizes the image to the screen. Its two click handlers lead on.
@@ -37,8 +39,7 @@ public class We_StartActivity extends Activity {
         notificationManager.cancelAll();
         //fine cancella notifiche precedenti
 
-        ((ApplicationBase) getApplicationContext()).invitoProVisualizzato = ((ApplicationBase) getApplicationContext())
-				.getTodayDate();
+        ((AppGlobal) getApplicationContext()).invitoProVisualizzato = utils.getTodayDate();
         setContentView(R.layout.we_splash);
         
         ImageView but = (ImageView) findViewById(R.id.imageView);
