@@ -26,7 +26,7 @@ import cx.grapho.melarossa.util.FxHttpPOST;
 import cx.grapho.melarossa.util.FxUtils;
 import cx.grapho.melarossa.util.Utils;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Screen showing the grocery list fetched from the server and cached in GROCERY_LIST_JSON. Tapping

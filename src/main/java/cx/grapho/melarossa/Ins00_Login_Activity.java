@@ -21,7 +21,7 @@ import cx.grapho.melarossa.util.Utils;
 
 import java.util.regex.Pattern;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 public class Ins00_Login_Activity extends Activity {
 	static final String TAG = "DEBUG";
@@ -430,7 +430,7 @@ public class Ins00_Login_Activity extends Activity {
 			// --------
 			
 			// FINALE: accedo a DrawerMain_Activity
-			Intent callIntent = new Intent(this, DrawerMain_Activity.class);
+			Intent callIntent = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
 			callIntent.putExtra("FROM","INS00_LOGIN");
 			startActivity(callIntent);
 			overridePendingTransition(0, 0);

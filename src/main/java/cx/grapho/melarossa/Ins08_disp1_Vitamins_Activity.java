@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * 

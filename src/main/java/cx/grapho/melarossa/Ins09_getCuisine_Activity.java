@@ -18,7 +18,7 @@ import cx.grapho.melarossa.util.Utils;
 
 import java.util.ArrayList;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Cuisine choice screen. The chosen row's country code (AR, MX or ES) is stored under "dietType".
@@ -453,7 +453,7 @@ public class Ins09_getCuisine_Activity extends AppSwipeActivity {
     public void call_DrawerMain_Activity(){
         try {
             Intent iInt;
-            iInt = new Intent(this, DrawerMain_Activity.class);
+            iInt = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
             iInt.putExtra("FROM",FROM);
             startActivity(iInt);
 

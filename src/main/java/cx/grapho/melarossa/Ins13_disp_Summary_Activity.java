@@ -20,7 +20,7 @@ import cx.grapho.melarossa.util.Utils;
 
 import java.util.ArrayList;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Summary screen of the signup flow: shows the projected date, target weight and daily calories.
@@ -427,7 +427,7 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 
 		try
 		{
-            Intent intent = new Intent(this, DrawerMain_Activity.class);
+            Intent intent = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
     		intent.putExtra("FROM", "INS13");
             startActivity( intent );
             // No transition animation when entering the main screen.

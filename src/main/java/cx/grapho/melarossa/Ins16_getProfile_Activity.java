@@ -32,7 +32,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 public class Ins16_getProfile_Activity extends AppSwipeActivity
 {
@@ -400,7 +400,7 @@ public class Ins16_getProfile_Activity extends AppSwipeActivity
 	{
 		try
 		{
-			Intent intent = new Intent(Ins16_getProfile_Activity.this, DrawerMain_Activity.class);
+			Intent intent = new Intent(Ins16_getProfile_Activity.this, DrawerMain_Activity_IAB_Impl.class);
 			intent.putExtra("FROM", "INS16");
 			startActivity(intent);
 			overridePendingTransition(0, 0);

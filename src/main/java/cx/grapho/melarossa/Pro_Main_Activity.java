@@ -189,7 +189,7 @@ public class Pro_Main_Activity extends Activity {
     public void call_DrawerMain_activity(String action) {
 
         /** */
-        Intent i = new Intent(this, DrawerMain_Activity.class);
+        Intent i = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
         i.putExtra("FROM", Pro_Main_Activity.FROM);
 
         if(!action.isEmpty()) {

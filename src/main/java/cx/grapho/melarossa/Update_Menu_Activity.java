@@ -149,7 +149,7 @@ public class Update_Menu_Activity extends Activity {
 	// Here are the methods to call other Activities
 	
 	public void call_DrawerMain_Activity(String action) { 
-		Intent intent = new Intent(this, DrawerMain_Activity.class);
+		Intent intent = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
 		intent.putExtra("FROM", "MENU_UPDATE");
 		// The ACTION extra is sent only when action is non-empty. A null action would throw here.
 		if ((!action.isEmpty())) intent.putExtra("ACTION", action);

@@ -22,7 +22,7 @@ import cx.grapho.melarossa.widget.adapters.ArrayWheelAdapter;
 
 import java.util.Calendar;
 
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONObject;
 
 public class Weight_Check_Activity extends FxFacebook
 {
@@ -235,7 +235,7 @@ public class Weight_Check_Activity extends FxFacebook
 	
 	public void call_DietDayActivity(String cAction)
 	{	
-		Intent intent = new Intent(this, DrawerMain_Activity.class);
+		Intent intent = new Intent(this, DrawerMain_Activity_IAB_Impl.class);
 		intent.putExtra("FROM", "WEIGHT_CHECK");
 		if (!cAction.isEmpty()) intent.putExtra("ACTION", cAction);
         startActivity(intent);

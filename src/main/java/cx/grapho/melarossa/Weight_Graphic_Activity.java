@@ -33,8 +33,8 @@ import cx.grapho.melarossa.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.codehaus.jettison.json.JSONArray;
-import org.codehaus.jettison.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class Weight_Graphic_Activity extends Activity {
 

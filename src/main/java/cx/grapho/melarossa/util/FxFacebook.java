@@ -66,6 +66,16 @@ public class FxFacebook extends AppSwipeActivity {
 
 	}
 
+	/** Asks Facebook to log in (the share dialog needs it) unless a Facebook session is already open. */
+	public void FacebookConnect() {
+		if (com.facebook.AccessToken.getCurrentAccessToken() == null)
+			com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, java.util.Arrays.asList("public_profile"));
+	}
+
+	public void FacebookShareText(String TitleMsg) {
+		FacebookShareText(TitleMsg, this);
+	}
+
     /**
      * Logs the Base64 SHA-1 digest of each signing certificate. It uses error level, so the line
      * shows under default log filters.

@@ -3681,4 +3681,47 @@ public String getDateBornFormatted() {
         }
     }
 
+    // ---------------------------------------------------------------------------------------------
+    // Older questionnaire screens (Ins00...Ins16, Update_Menu, Weight_*, GroceryList, Pro_*)
+    // ---------------------------------------------------------------------------------------------
+
+    /** Questionnaire steps in the order of the header's dots (FROM of Ins01...Ins16, Ins07's and Ins12's switches). */
+    static final String[] PROGRESS_STEPS = {"INS01", "INS02", "INS03", "INS04", "INS06", "WKDAY", "WKEND", "INS09", "INS10", "INS11", "ABSOL", "PREFE", "INS16"};
+
+    /** Fills the header's dots up to the step sFrom ("position:count", as FxProgressBarDots reads its tag). */
+    public void display_ProgressBar(String sFrom) {
+
+        FxProgressBarDots dots = (FxProgressBarDots) activity.findViewById(R.id.fxProgressBarDots);
+        if (dots == null) return;
+
+        int nPos = java.util.Arrays.asList(PROGRESS_STEPS).indexOf(sFrom) + 1;
+        dots.setTag(nPos + ":" + PROGRESS_STEPS.length);
+        dots.requestLayout();
+    }
+
+    /** Sets the language of the app's texts and keeps it in "language". */
+    public void setUI_Lang(String sLang) {
+
+        save("language", sLang);
+
+        java.util.Locale locale = new java.util.Locale(sLang);
+        java.util.Locale.setDefault(locale);
+        android.content.res.Configuration config = appCtx.getResources().getConfiguration();
+        config.setLocale(locale);
+        appCtx.getResources().updateConfiguration(config, appCtx.getResources().getDisplayMetrics());
+    }
+
+    /** The ad service is not part of the app and not here: there is no ad server to choose. */
+    public void updateAdServer() {
+        APP.logInf("DEBUG", "updateAdServer(): no ad service");
+    }
+
+    /** The older screens' layouts hold no ad view and there is no ad service: no banner is shown. */
+    public void display_AdBanner() {
+        APP.logInf("DEBUG", "display_AdBanner(): no ad service");
+    }
+
+    public void destroyAdBanner() {
+        APP.logInf("DEBUG", "destroyAdBanner(): no ad service");
+    }
         }
