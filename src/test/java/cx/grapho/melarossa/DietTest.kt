@@ -356,9 +356,13 @@ class DietTest : AppTest() {
     /** Taps a diet-settings entry and opens the DietRegistrationActivity it starts. */
     private fun openSettings(diet: Activity, entry: Int): Activity {
         diet.findViewById<View>(entry).performClick()
-        val intent = shadowOf(diet).nextStartedActivityForResult.intent
-        assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
-        settingsIntent = intent
+        // Earlier starts may still be queued: take them off until the settings' own.
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(diet).nextStartedActivityForResult?.intent
+            intent?.component?.className == DietRegistrationActivity::class.java.name
+        }
+        settingsIntent = intent!!
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
     }
 
