@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** A19–A25: the home's calorie counters, diet advice, news cards, somatotype, BMI and nutritional needs. */
@@ -127,6 +129,8 @@ class HomeServicesTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         logIn(home, login, "paolo@example.org")
         val intent = nextStarted(home.get())
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         assertEquals(SomatotypeActivity::class.java.name, intent.component!!.className)
         val soma = Robolectric.buildActivity(SomatotypeActivity::class.java, intent).setup().get()
         val title = soma.findViewById<TextView>(R.id.somatotype_title_text_view)
@@ -330,6 +334,11 @@ class HomeServicesTest : AppTest() {
         login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
         login.findViewById<View>(R.id.a002_login_next_button).performClick()
         waitUntil { login.isFinishing }
+        // The page whose card asked for the login holds the pending action, and gives way to the
+        // logged-in cards some frames after the home is back. Frames wait while the status refresh
+        // is out, as when the server answers within them; a slow reply under load let Robolectric's
+        // frame clock run past it. The caller lets them go once the action has started.
+        ShadowChoreographer.setPaused(handBack)
         home.restart().resume()
         if (handBack) shadowOf(home.get()).receiveResult(intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
     }
