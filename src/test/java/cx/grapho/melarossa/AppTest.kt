@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.facebook.AccessToken
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
@@ -51,6 +52,9 @@ abstract class AppTest {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // Nobody is logged in to Facebook, as on a new install: the SDK keeps its current token in
+        // memory for the whole JVM, and with one a Facebook login button logs out instead.
+        AccessToken.setCurrentAccessToken(null)
     }
 
     /** Runs the main looper until the condition holds, as the app's server calls come back. */
