@@ -355,7 +355,10 @@ class DietTest : AppTest() {
 
     /** Taps a diet-settings entry and opens the DietRegistrationActivity it starts. */
     private fun openSettings(diet: Activity, entry: Int): Activity {
-        diet.findViewById<View>(entry).performClick()
+        val view = diet.findViewById<TextView>(entry)
+        // The update entries turn from gray to black once the diet's info allows changes; reset is never gated.
+        if (entry != R.id.edit_diet_reset_diet_text_view) waitUntil { view.currentTextColor == app.getColor(R.color.black) }
+        view.performClick()
         // Earlier starts may still be queued: take them off until the settings' own.
         var intent: Intent? = null
         waitUntil {
