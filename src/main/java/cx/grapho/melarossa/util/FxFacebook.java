@@ -56,7 +56,7 @@ public class FxFacebook extends AppSwipeActivity {
 
 		ShareLinkContent content = new ShareLinkContent.Builder()
 				.setQuote(TitleMsg)
-				.setContentUrl(Uri.parse("www.sample-app.example"))
+				.setContentUrl(Uri.parse("https://www.sample-app.example"))
 				.build();
 
 		// When the link dialog cannot be shown, nothing happens and nothing is reported.
