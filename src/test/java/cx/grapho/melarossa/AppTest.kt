@@ -2,21 +2,29 @@ package cx.grapho.melarossa
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.AccessToken
+import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookActivity
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -86,5 +94,45 @@ abstract class AppTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(Gson().toJson(mapOf("act" to act, "data" to data)).toByteArray()) }
         return Gson().fromJson(connection.inputStream.reader().readText(), Map::class.java)
+    }
+
+    /**
+     * Completes the Facebook login that a tap in `caller` started, for the profile with this token.
+     * Without the Facebook app the SDK logs in in a browser tab (CustomTabMainActivity) on
+     * m.facebook.com, not reachable here: its page ends by sending the browser to redirect_uri with
+     * the token, the profile in signed_request and the state it was given, and Android's part is
+     * played as Android does. `handBack` runs the hand-back of the result to the caller (a test may
+     * hold work back around it). Returns the login page's address.
+     */
+    fun finishFacebookLogin(caller: Activity, facebookToken: String, handBack: (() -> Unit) -> Unit = { it() }): Uri {
+        val toFacebook = shadowOf(caller).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, toFacebook.component!!.className)
+        val facebook = startForResult(FacebookActivity::class.java, toFacebook, caller).get()
+        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
+        val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
+        val page = shadowOf(tab.get()).nextStartedActivity.data!!
+        assertEquals("m.facebook.com", page.host)
+
+        val profile = Base64.encodeToString("{\"user_id\":\"1000042\"}".toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING)
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri") +
+            "#access_token=$facebookToken&expires_in=5183999&signed_request=sig.$profile" +
+            "&granted_scopes=email%2Cpublic_profile&denied_scopes=&state=" + Uri.encode(page.getQueryParameter("state"))))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = RuntimeEnvironment.getApplication().packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
+            redirect.setClassName(RuntimeEnvironment.getApplication(), receiver)).setup().get()
+        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
+        shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
+        assertTrue(facebook.isFinishing)
+        handBack { shadowOf(caller).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent) }
+        return page
+    }
+
+    /** Builds the activity as started for a result by `caller`, up to resumed. */
+    fun <T : Activity> startForResult(cls: Class<T>, intent: Intent, caller: Activity): ActivityController<T> {
+        val controller = Robolectric.buildActivity(cls, intent)
+        shadowOf(controller.get()).setCallingActivity(caller.componentName)
+        return controller.setup()
     }
 }

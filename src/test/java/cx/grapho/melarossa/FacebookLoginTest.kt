@@ -1,18 +1,12 @@
 package cx.grapho.melarossa
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import com.facebook.CustomTabMainActivity
-import com.facebook.FacebookActivity
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,38 +73,8 @@ class FacebookLoginTest : AppTest() {
     /** Taps the Facebook image and completes Facebook's login for the profile with this token. */
     private fun facebookLogin(login: Activity, facebookToken: String) {
         login.findViewById<View>(R.id.a002_login_fb_login_image_view).performClick()
-        val toFacebook = shadowOf(login).nextStartedActivityForResult.intent
-        assertEquals(FacebookActivity::class.java.name, toFacebook.component!!.className)
-        val facebook = startForResult(FacebookActivity::class.java, toFacebook, login).get()
-        // Without the Facebook app, the SDK logs in in a browser tab (CustomTabMainActivity).
-        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
-        val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
-        val page = shadowOf(tab.get()).nextStartedActivity.data!!
-        assertEquals("m.facebook.com", page.host)
+        val page = finishFacebookLogin(login, facebookToken)
         assertEquals("/v16.0/dialog/oauth", page.path)
         assertEquals(app.getString(R.string.facebook_app_id), page.getQueryParameter("client_id"))
-
-        // Facebook's page (not reachable here) ends by sending the browser to redirect_uri with the
-        // token, the profile in signed_request and the state it was given.
-        val profile = Base64.encodeToString("{\"user_id\":\"1000042\"}".toByteArray(),
-            Base64.NO_WRAP or Base64.NO_PADDING)
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri") +
-            "#access_token=$facebookToken&expires_in=5183999&signed_request=sig.$profile" +
-            "&granted_scopes=email%2Cpublic_profile&denied_scopes=" +
-            "&state=" + Uri.encode(page.getQueryParameter("state")))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val receiver = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
-        val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
-            redirect.setClassName(app, receiver)).setup().get()
-        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
-
-        shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
-        assertTrue(facebook.isFinishing)
-        shadowOf(login).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
-    }
-
-    private fun <T : Activity> startForResult(cls: Class<T>, intent: Intent, caller: Activity): ActivityController<T> {
-        val controller = Robolectric.buildActivity(cls, intent)
-        shadowOf(controller.get()).setCallingActivity(caller.componentName)
-        return controller.setup()
     }
 }

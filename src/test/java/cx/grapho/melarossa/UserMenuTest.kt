@@ -3,9 +3,7 @@ package cx.grapho.melarossa
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.text.Spanned
-import android.util.Base64
 import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
@@ -16,8 +14,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.CustomTabMainActivity
-import com.facebook.FacebookActivity
 import cx.grapho.melarossa.ui.common.activities.WebViewActivity
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
@@ -27,7 +23,6 @@ import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -133,7 +128,7 @@ class UserMenuTest : AppTest() {
         val link = menu.findViewById<View>(R.id.fb_login_image)
         waitUntil { link.isShown }
         link.performClick()
-        facebook(menu, "EAAfrancoToken")
+        finishFacebookLogin(menu, "EAAfrancoToken")
 
         val unlink = menu.findViewById<View>(R.id.fb_disconnect_text)
         waitUntil { unlink.isShown }
@@ -245,7 +240,7 @@ class UserMenuTest : AppTest() {
         val login = openLogin(home)
         if (email != null) logIn(login, email, "segreta123") else {
             login.findViewById<View>(R.id.a002_login_fb_login_image_view).performClick()
-            facebook(login, facebookToken!!)
+            finishFacebookLogin(login, facebookToken!!)
         }
         waitUntil { login.isFinishing }
         home.restart().resume()
@@ -260,37 +255,6 @@ class UserMenuTest : AppTest() {
         return home to menu
     }
 
-    /**
-     * Completes the Facebook login that a tap in `caller` started, for the profile with this token:
-     * the SDK runs up to its login page on m.facebook.com (see FacebookLoginTest), which is answered
-     * with the redirect that page sends, and Android's part is played as Android does.
-     */
-    private fun facebook(caller: Activity, facebookToken: String) {
-        val toFacebook = shadowOf(caller).nextStartedActivityForResult.intent
-        val facebook = startForResult(FacebookActivity::class.java, toFacebook, caller).get()
-        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
-        val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
-        val page = shadowOf(tab.get()).nextStartedActivity.data!!
-        assertEquals("m.facebook.com", page.host)
-        val profile = Base64.encodeToString("{\"user_id\":\"1000042\"}".toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING)
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri") +
-            "#access_token=$facebookToken&expires_in=5183999&signed_request=sig.$profile" +
-            "&granted_scopes=email%2Cpublic_profile&denied_scopes=&state=" + Uri.encode(page.getQueryParameter("state"))))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val receiver = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
-            redirect.setClassName(app, receiver)).setup().get()
-        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
-        shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
-        shadowOf(caller).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
-    }
-
-    private fun <T : Activity> startForResult(cls: Class<T>, intent: Intent, caller: Activity): ActivityController<T> {
-        val controller = Robolectric.buildActivity(cls, intent)
-        shadowOf(controller.get()).setCallingActivity(caller.componentName)
-        return controller.setup()
-    }
 
     private fun openLogin(home: ActivityController<HomeActivity>): LoginActivity {
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()

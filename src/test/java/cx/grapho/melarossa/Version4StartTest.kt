@@ -1,16 +1,11 @@
 package cx.grapho.melarossa
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.facebook.CustomTabMainActivity
-import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import cx.grapho.melarossa.util.APP
@@ -215,43 +210,19 @@ class Version4StartTest : AppTest() {
 
     /**
      * Taps A02's Facebook image and completes Facebook's login for the profile with this token,
-     * as FacebookLoginTest does for version 5: Facebook's page, not reachable here, answers with its
-     * redirect. The profile request to Facebook's Graph that A02 then makes is held back.
+     * as FacebookLoginTest does for version 5. The profile request to Facebook's Graph that A02
+     * then makes is held back.
      */
     private fun facebookLogin(login: Activity, facebookToken: String) {
         login.findViewById<View>(R.id.fb).performClick()
-        val toFacebook = shadowOf(login).nextStartedActivityForResult.intent
-        assertEquals(FacebookActivity::class.java.name, toFacebook.component!!.className)
-        val facebook = startForResult(FacebookActivity::class.java, toFacebook, login).get()
-        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
-        val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
-        val page = shadowOf(tab.get()).nextStartedActivity.data!!
-        assertEquals("m.facebook.com", page.host)
-
-        val profile = Base64.encodeToString("{\"user_id\":\"1000077\"}".toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING)
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri") +
-            "#access_token=$facebookToken&expires_in=5183999&signed_request=sig.$profile" +
-            "&granted_scopes=email%2Cpublic_profile&denied_scopes=" +
-            "&state=" + Uri.encode(page.getQueryParameter("state")))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val receiver = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
-            redirect.setClassName(app, receiver)).setup().get()
-        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
-        shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
-
-        val executor = FacebookSdk.getExecutor()
-        FacebookSdk.setExecutor { }
-        try {
-            shadowOf(login).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
-        } finally {
-            FacebookSdk.setExecutor(executor)
+        finishFacebookLogin(login, facebookToken) { handBack ->
+            val executor = FacebookSdk.getExecutor()
+            FacebookSdk.setExecutor { }
+            try {
+                handBack()
+            } finally {
+                FacebookSdk.setExecutor(executor)
+            }
         }
-    }
-
-    private fun <T : Activity> startForResult(cls: Class<T>, intent: Intent, caller: Activity): ActivityController<T> {
-        val controller = Robolectric.buildActivity(cls, intent)
-        shadowOf(controller.get()).setCallingActivity(caller.componentName)
-        return controller.setup()
     }
 }
