@@ -76,6 +76,18 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * The start that the last steps made, once the app has made it (some start after a reply).
+     * Robolectric records every start of the app on one stack, which a read takes from the top
+     * and leaves the rest: taking one clears what is left, so the next read sees only starts made
+     * after it, never one that an earlier step left.
+     */
+    fun started(): Intent {
+        val starts = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { starts.peekNextStartedActivity() != null }
+        return starts.nextStartedActivity.also { starts.clearNextStartedActivities() }
+    }
+
     /** The texts that the shown views hold, in screen order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
@@ -105,12 +117,12 @@ abstract class AppTest {
      * hold work back around it). Returns the login page's address.
      */
     fun finishFacebookLogin(caller: Activity, facebookToken: String, handBack: (() -> Unit) -> Unit = { it() }): Uri {
-        val toFacebook = shadowOf(caller).nextStartedActivityForResult.intent
+        val toFacebook = started()
         assertEquals(FacebookActivity::class.java.name, toFacebook.component!!.className)
         val facebook = startForResult(FacebookActivity::class.java, toFacebook, caller).get()
-        val toTab = shadowOf(facebook).nextStartedActivityForResult.intent
+        val toTab = started()
         val tab = startForResult(CustomTabMainActivity::class.java, toTab, facebook)
-        val page = shadowOf(tab.get()).nextStartedActivity.data!!
+        val page = started().data!!
         assertEquals("m.facebook.com", page.host)
 
         val profile = Base64.encodeToString("{\"user_id\":\"1000042\"}".toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING)
@@ -122,7 +134,7 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val redirected = Robolectric.buildActivity(Class.forName(receiver) as Class<out Activity>,
             redirect.setClassName(RuntimeEnvironment.getApplication(), receiver)).setup().get()
-        tab.newIntent(shadowOf(redirected).nextStartedActivityForResult.intent)
+        tab.newIntent(started())
         shadowOf(facebook).receiveResult(toTab, shadowOf(tab.get()).resultCode, shadowOf(tab.get()).resultIntent)
         assertTrue(facebook.isFinishing)
         handBack { shadowOf(caller).receiveResult(toFacebook, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent) }

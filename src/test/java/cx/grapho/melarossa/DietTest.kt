@@ -60,8 +60,9 @@ class DietTest : AppTest() {
         val kcal = server.diet("a10@example.org")!!["kcalDiet"]
         assertEquals("($kcal kcal)", page.findViewById<TextView>(R.id.kcal_text_view).text)
         assertTrue(texts(diet).containsAll(listOf("Breakfast", "Morning snack", "Lunch")))
-        assertEquals("Drink at least eight glasses of water a day, more when it is hot or you train.",
-            diet.findViewById<TextView>(R.id.hint_text_view).text)
+        val hint = diet.findViewById<TextView>(R.id.hint_text_view)
+        waitUntil { hint.text.isNotEmpty() }
+        assertEquals("Drink at least eight glasses of water a day, more when it is hot or you train.", hint.text)
         assertEquals(R.drawable.hint_wate, shadowOf(diet.findViewById<ImageView>(R.id.hint_icon_image_view).drawable).createdFromResId)
 
         val loads = server.requestCount("getDietDayJson")
@@ -74,7 +75,7 @@ class DietTest : AppTest() {
     fun calendarDayMovesThePager() {
         val diet = openDiet("a11@example.org", daysAgo = 3)
         diet.findViewById<View>(R.id.calendar_button_image_view).performClick()
-        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        val intent = started()
         assertEquals(DietWeeklyActivity::class.java.name, intent.component!!.className)
         val weekly = Robolectric.buildActivity(DietWeeklyActivity::class.java, intent).setup().get()
         waitUntil { true }
@@ -91,7 +92,7 @@ class DietTest : AppTest() {
         val breakfast = recipeRow(diet, 0).findViewById<TextView>(R.id.recipe_name_text_view).text
         diet.findViewById<View>(R.id.share_button_image_view).performClick()
         chooseInDialog(0)
-        val chooser = shadowOf(diet).nextStartedActivity
+        val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -111,7 +112,7 @@ class DietTest : AppTest() {
         val row = (0..2).map { recipeRow(diet, it) }.first { it.findViewById<View>(R.id.recipe_container).isShown }
         val name = row.findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
         row.findViewById<View>(R.id.recipe_container).performClick()
-        val intent = shadowOf(diet).nextStartedActivity
+        val intent = started()
         assertEquals(InfoActivity::class.java.name, intent.component!!.className)
         val info = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
         assertEquals(name, info.findViewById<TextView>(R.id.title_text_view).text)
@@ -124,7 +125,7 @@ class DietTest : AppTest() {
         val lunch = recipeRow(diet, 2)
         val name = lunch.findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
         lunch.findViewById<View>(R.id.video_container).performClick()
-        val intent = shadowOf(diet).nextStartedActivity
+        val intent = started()
         assertEquals(YouTubeActivity::class.java.name, intent.component!!.className)
         val item = intent.getSerializableExtra(YouTubeActivity.EXTRAS_UI_ITEM) as YoutubeUiItem
         assertEquals(name, item.title)
@@ -138,7 +139,7 @@ class DietTest : AppTest() {
         val diet = openDiet("a15@example.org")
         val old = recipeRow(diet, 0).findViewById<TextView>(R.id.recipe_name_text_view).text.toString()
         recipeRow(diet, 0).findViewById<View>(R.id.substitution_container).performClick()
-        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        val intent = started()
         assertEquals(SubstitutionsListActivity::class.java.name, intent.component!!.className)
         val list = Robolectric.buildActivity(SubstitutionsListActivity::class.java, intent).setup().get()
         waitUntil { all(list.window.decorView).any { it.id == R.id.substitution_ingredients_text_view } }
@@ -169,7 +170,7 @@ class DietTest : AppTest() {
         waitUntil { !checkBoxes(diet)[0].isChecked }
 
         diet.findViewById<View>(R.id.info_button_image_view).performClick()
-        val info = Robolectric.buildActivity(InfoActivity::class.java, shadowOf(diet).nextStartedActivity).setup().get()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, started()).setup().get()
         assertEquals(app.getString(R.string.LISTA_SPESA), info.findViewById<TextView>(R.id.title_text_view).text)
 
         diet.findViewById<View>(R.id.share_button_image_view).performClick()
@@ -311,7 +312,7 @@ class DietTest : AppTest() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val home = Robolectric.buildActivity(HomeActivity::class.java, launch).setup()
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
         login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
         login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
         login.findViewById<View>(R.id.a002_login_next_button).performClick()
@@ -320,9 +321,8 @@ class DietTest : AppTest() {
         waitUntil { MelaApp.instance.sessionManager.userStatus?.data?.isSubscribed == false }
         BillingClient.ownForTest("dietamelarossa_2", "token-$email")
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
-        waitUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
+        val intent = started()
         assertEquals("token-$email", server.user(email)!!["subReceipt"])
-        val intent = shadowOf(home.get()).nextStartedActivity
         assertEquals(DietActivity::class.java.name, intent.component!!.className)
         val diet = Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
         diets.add(diet)
@@ -359,13 +359,9 @@ class DietTest : AppTest() {
         // The update entries turn from gray to black once the diet's info allows changes; reset is never gated.
         if (entry != R.id.edit_diet_reset_diet_text_view) waitUntil { view.currentTextColor == app.getColor(R.color.black) }
         view.performClick()
-        // Earlier starts may still be queued: take them off until the settings' own.
-        var intent: Intent? = null
-        waitUntil {
-            intent = shadowOf(diet).nextStartedActivityForResult?.intent
-            intent?.component?.className == DietRegistrationActivity::class.java.name
-        }
-        settingsIntent = intent!!
+        val intent = started()
+        assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
+        settingsIntent = intent
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
     }
 
@@ -376,7 +372,7 @@ class DietTest : AppTest() {
         waitUntil { button.isShown }
         assertTrue(button.isEnabled)
         button.performClick()
-        val intent = shadowOf(diet).nextStartedActivityForResult.intent
+        val intent = started()
         assertEquals(WeightCheckActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(WeightCheckActivity::class.java, intent).setup().get()
     }

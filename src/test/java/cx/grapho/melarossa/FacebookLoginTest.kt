@@ -64,7 +64,7 @@ class FacebookLoginTest : AppTest() {
     private fun openLogin(home: ActivityController<HomeActivity>): Activity {
         waitUntil { texts(home.get()).contains(app.getString(R.string.CONTA_CALORIE_ATTIVITA)) }
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val intent = shadowOf(home.get()).nextStartedActivity
+        val intent = started()
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         home.pause().stop()
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

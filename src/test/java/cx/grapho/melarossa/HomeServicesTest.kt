@@ -128,7 +128,7 @@ class HomeServicesTest : AppTest() {
         val login = openCard(home, R.string.SOMATOTYPE_BUTTON_TITLE)
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         logIn(home, login, "paolo@example.org")
-        val intent = nextStarted(home.get())
+        val intent = started()
         ShadowChoreographer.setPaused(false)
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         assertEquals(SomatotypeActivity::class.java.name, intent.component!!.className)
@@ -155,7 +155,7 @@ class HomeServicesTest : AppTest() {
         assertEquals(listOf(0.4f, 0.4f, 0.4f, 1f, 0.4f, 0.4f), smalls.map { soma.findViewById<View>(it).alpha })
 
         soma.findViewById<View>(R.id.somatotype_info_button).performClick()
-        val info = Robolectric.buildActivity(InfoActivity::class.java, nextStarted(soma)).setup().get()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, started()).setup().get()
         assertEquals(app.getString(R.string.SOMATOTYPE_TITLE), info.findViewById<TextView>(R.id.title_text_view).text)
         assertEquals("Balanced build with weight around the waist: watch portions of bread and pasta and add aerobic activity.",
             info.findViewById<TextView>(R.id.content_text_view).text)
@@ -174,7 +174,7 @@ class HomeServicesTest : AppTest() {
         assertEquals(UserFinalRegistrationActivity::class.java.name, finalisation.component!!.className)
         // The finalisation (A7) ends with its own result code; the home refreshes the status and goes on.
         shadowOf(home.get()).receiveResult(finalisation, 4311, null)
-        assertEquals(SomatotypeActivity::class.java.name, nextStarted(home.get()).component!!.className)
+        assertEquals(SomatotypeActivity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -216,7 +216,7 @@ class HomeServicesTest : AppTest() {
         assertEquals(listOf("Energy", "$kcal", "kcal", "Proteins", "${Math.round(kcal * 0.18 / 4)}", "g"), texts(list).drop(1).take(6))
 
         clickRow(list, "Proteins")
-        val info = Robolectric.buildActivity(InfoActivity::class.java, nextStarted(list)).setup().get()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, started()).setup().get()
         assertEquals(listOf("Proteins", "Proteins build and repair muscles: meat, fish, eggs, dairy and pulses."),
             listOf(info.findViewById<TextView>(R.id.title_text_view).text, info.findViewById<TextView>(R.id.content_text_view).text).map { it.toString() })
 
@@ -237,7 +237,7 @@ class HomeServicesTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(app.getString(R.string.ENERGY_NO_ACTIVE_DIET_POPUP), dialog.findViewById<TextView>(android.R.id.message)!!.text)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val registration = nextStarted(home.get())
+        val registration = started()
         assertEquals(DietRegistrationActivity::class.java.name, registration.component!!.className)
 
         // A registration left unfinished opens nothing; a finished one opens the list.
@@ -246,9 +246,9 @@ class HomeServicesTest : AppTest() {
         assertNull(shadowOf(home.get()).peekNextStartedActivity())
         clickRow(home.get(), app.getString(R.string.NEEDS_BUTTON_TITLE))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val again = nextStarted(home.get())
+        val again = started()
         shadowOf(home.get()).receiveResult(again, Activity.RESULT_OK, null)
-        assertEquals(NutritionalListActivity::class.java.name, nextStarted(home.get()).component!!.className)
+        assertEquals(NutritionalListActivity::class.java.name, started().component!!.className)
     }
 
     private fun startHome(): ActivityController<HomeActivity> {
@@ -282,7 +282,7 @@ class HomeServicesTest : AppTest() {
     /** Taps the home card with that text and returns the Intent it started. */
     private fun openCard(home: ActivityController<HomeActivity>, text: String): Intent {
         clickRow(home.get(), text)
-        return nextStarted(home.get())
+        return started()
     }
 
     /** The texts of a shown list's rows. */
@@ -315,15 +315,10 @@ class HomeServicesTest : AppTest() {
         shadowOf(picker).onValueChangeListener.onValueChange(picker, old, index)
     }
 
-    private fun nextStarted(activity: Activity): Intent {
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
-    }
-
     /** Logs in from the home's profile icon and comes back to the home. */
     private fun logInFromProfile(home: ActivityController<HomeActivity>, email: String) {
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        logIn(home, nextStarted(home.get()), email, handBack = false)
+        logIn(home, started(), email, handBack = false)
     }
 
     /** Logs in on the login screen the home started and hands its result back to the home. */

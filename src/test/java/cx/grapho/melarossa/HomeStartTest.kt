@@ -42,6 +42,6 @@ class HomeStartTest : AppTest() {
         assertEquals(0, server.requestCount("getStatus"))
 
         home.findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, started().component!!.className)
     }
 }

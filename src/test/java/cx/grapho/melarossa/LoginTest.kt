@@ -91,7 +91,7 @@ class LoginTest : AppTest() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val home = Robolectric.buildActivity(HomeActivity::class.java, launch).setup()
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val intent = shadowOf(home.get()).nextStartedActivity
+        val intent = started()
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         home.pause().stop()
         return home to Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

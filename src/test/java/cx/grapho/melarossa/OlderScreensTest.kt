@@ -63,7 +63,7 @@ class OlderScreensTest : AppTest() {
         login.findViewById<View>(R.id.v21_button_next).performClick()
         waitUntil { login.isFinishing }
         assertEquals(uuid, prefs.getString("userUUID", null))
-        val diet = shadowOf(login).nextStartedActivity
+        val diet = started()
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, diet.component!!.className)
         assertEquals("INS00_LOGIN", diet.getStringExtra("FROM"))
     }
@@ -92,7 +92,7 @@ class OlderScreensTest : AppTest() {
         val page = shadowOf(privacy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("<title>Política de privacidad</title>"))
         privacy.findViewById<View>(R.id.v21_button_next).performClick()
-        assertEquals(Ins01_getAge_Activity::class.java.name, shadowOf(privacy).nextStartedActivity.component!!.className)
+        assertEquals(Ins01_getAge_Activity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -179,7 +179,7 @@ class OlderScreensTest : AppTest() {
         profile.findViewById<View>(R.id.v21_button_next).performClick()
 
         waitUntil { profile.isFinishing }
-        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, started().component!!.className)
         val user = server.user("giulia@example.org")
         assertEquals(user["userUUID"], prefs.getString("userUUID", null))
         assertEquals("Giulia", user["userFirstName"])
@@ -200,7 +200,7 @@ class OlderScreensTest : AppTest() {
         cuisine.findViewById<LinearLayout>(R.id.scrollView_content).getChildAt(1).findViewById<View>(R.id.imageView_checkbox).performClick()
         cuisine.findViewById<View>(R.id.v21_button_next).performClick()
         waitUntil { cuisine.isFinishing }
-        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, shadowOf(cuisine).nextStartedActivity.component!!.className)
+        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, started().component!!.className)
         assertEquals("MX", (server.lastRequest("updateProfile")["dietArray"] as Map<*, *>)["dietType"])
         assertEquals("int", server.diet("marta@example.org")["cuisine"])
         assertEquals("", prefs.getString("updateMode", null))
@@ -213,7 +213,7 @@ class OlderScreensTest : AppTest() {
             val choices = start(Update_Menu_Activity::class.java)
             choices.findViewById<View>(button).performClick()
             if (mode == "RESTART") confirm()
-            assertEquals(screen.name, shadowOf(choices).nextStartedActivity.component!!.className)
+            assertEquals(screen.name, started().component!!.className)
             assertEquals(mode, prefs.getString("updateMode", null))
         }
     }
@@ -227,7 +227,7 @@ class OlderScreensTest : AppTest() {
         val check = start(Weight_Check_Activity::class.java)
         check.findViewById<View>(R.id.facebook).performClick()
         assertEquals("YES", prefs.getString("FACEBOOK_SHARE", null))
-        assertEquals(FacebookActivity::class.java.name, shadowOf(check).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(FacebookActivity::class.java.name, started().component!!.className)
 
         turnTo(check.findViewById(R.id.numberPickerKG), 69 - 40)
         turnTo(check.findViewById(R.id.numberPickerDG), 5)
@@ -236,7 +236,7 @@ class OlderScreensTest : AppTest() {
         assertEquals(69.5, (server.diet("anna@example.org")["weightChecks"] as List<*>).map { ((it as Map<*, *>)["weight"] as Number).toDouble() }.last(), 0.0)
         assertEquals("69", prefs.getString("PESO", null))
         // Facebook's share dialog (its web form here: no Facebook app) with the kilos lost.
-        val share = shadowOf(check).nextStartedActivityForResult.intent
+        val share = started()
         assertEquals(FacebookActivity::class.java.name, share.component!!.className)
         assertTrue(values(share.extras!!).any { it.toString().contains(app.getString(R.string.weight_check_facebook_kg1)) })
     }
@@ -288,7 +288,7 @@ class OlderScreensTest : AppTest() {
 
     /** The screen that this one started, built from its Intent as Android would. */
     private fun follow(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
+        val intent = started()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()

@@ -60,11 +60,11 @@ class OldestScreensTest : AppTest() {
         val start = open(StartActivity::class.java)
         assertEquals("it", prefs.getString("language", null))
         start.findViewById<View>(R.id.imageView).performClick()
-        assertEquals(EtaActivity::class.java.name, nextOf(start).component!!.className)
+        assertEquals(EtaActivity::class.java.name, started().component!!.className)
 
         val we = open(We_StartActivity::class.java)
         we.findViewById<View>(R.id.imageView).performClick()
-        assertEquals(EtaActivity::class.java.name, nextOf(we).component!!.className)
+        assertEquals(EtaActivity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -86,7 +86,7 @@ class OldestScreensTest : AppTest() {
 
         // 100 kcal for prize 0, 70 kg, medium step (70 cm): 10,000,000 / 3,430 steps
         assertEquals(listOf("{\"step\": \"2915\",\"prize\": \"0\"}"), watch.received())
-        assertEquals(We_Step3Activity::class.java.name, nextOf(step2).component!!.className)
+        assertEquals(We_Step3Activity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -151,7 +151,7 @@ class OldestScreensTest : AppTest() {
         next(screen, follow = false)
 
         waitUntil { screen.isFinishing }
-        assertEquals(DownloadActivity::class.java.name, nextOf(screen).component!!.className)
+        assertEquals(DownloadActivity::class.java.name, started().component!!.className)
         assertEquals("registrato", prefs.getString("USERCODE", null))
         val sent = server.lastRequest("xml:register")
         assertEquals(prefs.getString("USERID", null), (sent["account"] as Map<*, *>)["userid"])
@@ -166,7 +166,7 @@ class OldestScreensTest : AppTest() {
         registered("anna_android_1", "anna@example.org")
         val download = open(DownloadActivity::class.java)
         waitUntil { download.isFinishing }
-        val next = nextOf(download)
+        val next = started()
         assertEquals("1", next.getStringExtra("DIETA"))
         assertEquals(1, server.requestCount("xml:query:diet"))
         assertEquals(1, server.requestCount("xml:query:list"))
@@ -211,7 +211,7 @@ class OldestScreensTest : AppTest() {
         settings.findViewById<View>(R.id.ImageView2).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { settings.isFinishing }
-        val next = nextOf(settings)
+        val next = started()
         assertEquals(StartActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("RESET"))
         assertEquals(1, server.requestCount("xml:destroy"))
@@ -266,12 +266,11 @@ class OldestScreensTest : AppTest() {
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
 
-    private fun nextOf(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     /** Starts the screen the activity started, as Android would. */
     private fun follow(activity: Activity, finishes: Boolean = true): Activity {
         if (finishes) assertTrue(activity.isFinishing)
-        val intent = nextOf(activity)
+        val intent = started()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }

@@ -85,7 +85,7 @@ class OnboardingTest : AppTest() {
         row(b06, R.id.v21_button_next).findViewById<View>(R.id.v21_button_next).performClick()
 
         waitUntil { b06.isFinishing }
-        val drawer = shadowOf(b06).nextStartedActivity
+        val drawer = started()
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, drawer.component!!.className)
         assertEquals("INS06", drawer.getStringExtra("FROM"))
         val user = server.user("giulia@example.org")
@@ -153,7 +153,7 @@ class OnboardingTest : AppTest() {
         // A vegetarian diet has no packed lunch: it goes on at once.
         b04.findViewById<View>(R.id.txt_vegetable).performClick()
         b04.findViewById<View>(R.id.v21_button_next).performClick()
-        assertEquals(B05_FoodPreferencesActivity::class.java.name, shadowOf(b04).nextStartedActivity.component!!.className)
+        assertEquals(B05_FoodPreferencesActivity::class.java.name, started().component!!.className)
         assertEquals(listOf("1", "0", "IT"), listOf("VEGETARIANO", "PANINO", "dietType").map { prefs.getString(it, null) })
     }
 
@@ -199,7 +199,7 @@ class OnboardingTest : AppTest() {
 
         val edit = next(b06)
         waitUntil { edit.isFinishing }
-        val drawer = shadowOf(edit).nextStartedActivity
+        val drawer = started()
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, drawer.component!!.className)
         assertEquals("EDIT", drawer.getStringExtra("FROM"))
         assertEquals(uuid, server.lastRequest("updateProfile")["userArray"].let { (it as Map<*, *>)["userUUID"] })
@@ -262,7 +262,7 @@ class OnboardingTest : AppTest() {
         val b03 = next(c02)
         assertEquals(B03_ActivitiesListActivity::class.java, b03.javaClass)
         b03.findViewById<View>(R.id.v21_button_back).performClick()
-        assertEquals(C02_Update_Menu_Activity::class.java.name, shadowOf(b03).nextStartedActivity.component!!.className)
+        assertEquals(C02_Update_Menu_Activity::class.java.name, started().component!!.className)
         assertFalse(OnboardingNav.Instance.inUpdate())
     }
 
@@ -274,7 +274,7 @@ class OnboardingTest : AppTest() {
 
     /** The screen that this one started, opened from its Intent. */
     private fun next(from: Activity): Activity {
-        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no screen started; alert: " + alertMessage() }
+        val intent = checkNotNull(started()) { "no screen started; alert: " + alertMessage() }
         return open(intent)
     }
 
@@ -325,7 +325,7 @@ class OnboardingTest : AppTest() {
         login.findViewById<EditText>(R.id.ins00_editTextPass).setText("segreta123")
         login.findViewById<View>(R.id.v21_button_next).performClick()
         waitUntil { login.isFinishing }
-        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, started().component!!.className)
         assertEquals(uuid, prefs.getString("userUUID", null))
         return uuid
     }

@@ -98,7 +98,7 @@ class PushNotificationTest : AppTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
         login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
         login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
         login.findViewById<View>(R.id.a002_login_next_button).performClick()

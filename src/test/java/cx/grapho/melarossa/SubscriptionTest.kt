@@ -39,8 +39,7 @@ class SubscriptionTest : AppTest() {
         BillingClient.ownForTest("dietamelarossa_2", "gp-purchase-7")
         val home = openSubscription("sara@example.org", daysOld = 10)
 
-        waitUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
-        assertEquals(DietActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+        assertEquals(DietActivity::class.java.name, started().component!!.className)
         assertEquals(mapOf("subReceipt" to "gp-purchase-7", "sku" to "dietamelarossa_2"),
             server.lastRequest("setRegistrationAndroid")!!.filterKeys { it != "userToken" })
         val user = server.user("sara@example.org")!!
@@ -72,8 +71,7 @@ class SubscriptionTest : AppTest() {
         val close = home.get().findViewById<View>(R.id.subscription_close_button)
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
-        waitUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
-        assertEquals(DietActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+        assertEquals(DietActivity::class.java.name, started().component!!.className)
         assertEquals(0, server.requestCount("setRegistrationAndroid"))
     }
 

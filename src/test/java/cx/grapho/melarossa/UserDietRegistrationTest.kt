@@ -78,7 +78,7 @@ class UserDietRegistrationTest : AppTest() {
         // Back on the home: the status says an active diet and no subscription, so the subscription screen opens.
         assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
         home.resume()
-        shadowOf(home.get()).receiveResult(shadowOf(home.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        shadowOf(home.get()).receiveResult(reg.intent, Activity.RESULT_OK, null)
         waitUntil { currentFragment(home.get()) is SubscriptionFragment }
         assertEquals(false, app.sessionManager.userStatus!!.data.isSubscribed)
     }
@@ -162,7 +162,7 @@ class UserDietRegistrationTest : AppTest() {
     private fun openUserDietRegistration(): Pair<ActivityController<HomeActivity>, UserDietRegistrationActivity> {
         val home = startHome()
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
-        val intent = shadowOf(home.get()).peekNextStartedActivityForResult().intent
+        val intent = started()
         assertEquals(UserDietRegistrationActivity::class.java.name, intent.component!!.className)
         home.pause().stop()
         return home to Robolectric.buildActivity(UserDietRegistrationActivity::class.java, intent).setup().get()
@@ -172,7 +172,7 @@ class UserDietRegistrationTest : AppTest() {
     private fun openDietRegistration(email: String): DietRegistrationActivity {
         val home = logInFromHome(email)
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
-        val intent = shadowOf(home.get()).nextStartedActivity
+        val intent = started()
         assertEquals(DietRegistrationActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(DietRegistrationActivity::class.java, intent).setup().get()
     }
@@ -248,7 +248,7 @@ fun AppTest.logInFromHome(email: String): ActivityController<HomeActivity> {
     val home = startHome()
     home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
     home.pause().stop()
-    val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
     login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
     login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
     login.findViewById<View>(R.id.a002_login_next_button).performClick()

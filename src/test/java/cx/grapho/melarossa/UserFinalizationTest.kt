@@ -57,9 +57,8 @@ class UserFinalizationTest : AppTest() {
 
         // The home refreshes the status (the flag is gone) and runs the pending action: no diet yet, so diet creation.
         home.resume()
-        shadowOf(home.get()).receiveResult(shadowOf(home.get()).nextStartedActivityForResult.intent, 4311, null)
-        // The newest start comes first; until the status is in, that is the finalisation itself.
-        waitUntil { shadowOf(home.get()).peekNextStartedActivity().component!!.className == DietRegistrationActivity::class.java.name }
+        shadowOf(home.get()).receiveResult(final.intent, 4311, null)
+        assertEquals(DietRegistrationActivity::class.java.name, started().component!!.className)
         assertFalse(app.sessionManager.userStatus!!.data.flags.has(StatusFlag.REQUIRES_DATA_USAGE_PERMISSION))
     }
 
@@ -70,7 +69,7 @@ class UserFinalizationTest : AppTest() {
         for (card in listOf(R.string.VALUTAZIONE_IMC, R.string.NEEDS_BUTTON_TITLE, R.string.SOMATOTYPE_BUTTON_TITLE)) {
             clickCard(home.get(), app.getString(card))
             assertEquals(UserFinalRegistrationActivity::class.java.name,
-                shadowOf(home.get()).nextStartedActivityForResult.intent.component!!.className)
+                started().component!!.className)
         }
 
         val final = openFinalization(home.apply { get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick() })
@@ -98,7 +97,7 @@ class UserFinalizationTest : AppTest() {
     }
 
     private fun openFinalization(home: ActivityController<HomeActivity>): UserFinalRegistrationActivity {
-        val intent = shadowOf(home.get()).peekNextStartedActivityForResult().intent
+        val intent = started()
         assertEquals(UserFinalRegistrationActivity::class.java.name, intent.component!!.className)
         home.pause().stop()
         return Robolectric.buildActivity(UserFinalRegistrationActivity::class.java, intent).setup().get()

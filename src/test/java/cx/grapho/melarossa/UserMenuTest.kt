@@ -23,6 +23,7 @@ import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -126,7 +127,8 @@ class UserMenuTest : AppTest() {
         val (_, menu) = openMenu("franco@example.org")
         tap(menu, R.string.MANAGE_CREDENTIALS)
         val link = menu.findViewById<View>(R.id.fb_login_image)
-        waitUntil { link.isShown }
+        // The image shows before the credentials come in; its tap is wired when they do.
+        waitUntil { link.isShown && link.hasOnClickListeners() }
         link.performClick()
         finishFacebookLogin(menu, "EAAfrancoToken")
 
@@ -157,8 +159,10 @@ class UserMenuTest : AppTest() {
         waitUntil { texts(menu).contains(app.getString(R.string.USER_PM_DISCONNECT)) }
         assertEquals("", server.lastRequest("editPassword")["currentPWD"])
         tap(menu, R.string.MANAGE_CREDENTIALS)
-        waitUntil { menu.findViewById<View>(R.id.current_password_input_field).isShown }
-        menu.findViewById<View>(R.id.fb_disconnect_text).performClick()
+        val unlinkNow = menu.findViewById<View>(R.id.fb_disconnect_text)
+        waitUntil { unlinkNow.isShown }
+        assertTrue(menu.findViewById<View>(R.id.current_password_input_field).isShown)
+        unlinkNow.performClick()
         waitUntil { menu.findViewById<View>(R.id.fb_login_image).isShown }
         assertNull(server.users().single { it["hasPassword"] == true && it["userEmail"] == null }["facebookToken"])
     }
@@ -189,7 +193,7 @@ class UserMenuTest : AppTest() {
     fun termsOpenTheWebPageTheCodeBuilds() {
         val (_, menu) = openMenu("marta@example.org")
         tap(menu, R.string.USER_PM_TERMS_AND_CONDITIONS)
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started()).setup().get()
         assertEquals(app.getString(R.string.AVVERTENZE_PRIVACY), page.findViewById<TextView>(R.id.web_view_act_title_text_view).text)
         assertEquals("https://services.dietapp.example/web/info?content=terms_and_conditions&platformType=gps&appVersion=5.2.1&userLanguage=it",
             shadowOf(page.findViewById<WebView>(R.id.web_view_act_web_view)).lastLoadedUrl)
@@ -203,7 +207,7 @@ class UserMenuTest : AppTest() {
         waitUntil { message.isShown }
         assertEquals("Hai domande o suggerimenti? Scrivici a app@mailbox.example: ti risponderemo al più presto.", message.text.toString())
         span(message).onClick(message)
-        val chooser = shadowOf(menu).nextStartedActivity
+        val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -247,7 +251,7 @@ class UserMenuTest : AppTest() {
         waitUntil { MelaApp.instance.sessionManager.userData != null }
 
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val toMenu = shadowOf(home.get()).nextStartedActivity
+        val toMenu = started()
         assertEquals(UserMenuActivity::class.java.name, toMenu.component!!.className)
         home.pause().stop()
         val menu = Robolectric.buildActivity(UserMenuActivity::class.java, toMenu).setup().get()
@@ -258,7 +262,7 @@ class UserMenuTest : AppTest() {
 
     private fun openLogin(home: ActivityController<HomeActivity>): LoginActivity {
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val toLogin = shadowOf(home.get()).nextStartedActivity
+        val toLogin = started()
         home.pause().stop()
         return Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
     }

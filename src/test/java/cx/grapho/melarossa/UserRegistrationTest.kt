@@ -59,7 +59,7 @@ class UserRegistrationTest : AppTest() {
 
         // RESULT_OK closes the login screen, and home greets the new user from the server's status.
         assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
-        shadowOf(login.get()).receiveResult(shadowOf(login.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        shadowOf(login.get()).receiveResult(reg.intent, Activity.RESULT_OK, null)
         login.restart().resume()
         assertTrue(login.get().isFinishing)
         home.restart().resume()
@@ -145,11 +145,11 @@ class UserRegistrationTest : AppTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
         home.pause().stop()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup()
         val label = login.get().findViewById<TextView>(R.id.a002_login_register_label_text_view)
         val text = label.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(label)
-        val regIntent = shadowOf(login.get()).peekNextStartedActivityForResult().intent
+        val regIntent = started()
         login.pause().stop()
         return Triple(home, login, Robolectric.buildActivity(UserRegistrationActivity::class.java, regIntent).setup().get())
     }

@@ -91,13 +91,13 @@ class Version4DietTest : AppTest() {
 
         val video = links(html(drawer), "video").first()
         call(bridge, "video", video)
-        val toVideo = shadowOf(drawer).nextStartedActivity
+        val toVideo = started()
         assertEquals(YouTubeActivity::class.java.name, toVideo.component!!.className)
         assertEquals(video[0], (toVideo.getSerializableExtra(YouTubeActivity.EXTRAS_UI_ITEM) as YoutubeUiItem).videoId)
 
         val swap = links(html(drawer), "substitution").first()
         call(bridge, "substitution", swap)
-        val toSwap = shadowOf(drawer).nextStartedActivityForResult.intent
+        val toSwap = started()
         assertEquals(Pro_Substitution_Activity::class.java.name, toSwap.component!!.className)
         val substitution = Robolectric.buildActivity(Pro_Substitution_Activity::class.java, toSwap).setup().get()
         val rows = substitution.findViewById<ViewGroup>(R.id.scrollView_content)
@@ -129,7 +129,7 @@ class Version4DietTest : AppTest() {
 
         tapMenu(drawer, R.id.menu_right_item_share)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        val chooser = shadowOf(drawer).nextStartedActivityForResult.intent
+        val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
@@ -142,7 +142,7 @@ class Version4DietTest : AppTest() {
         loggedIn("carla@example.org")
         val drawer = dietShown()
         tapMenu(drawer, R.id.menu_right_item_calendar)
-        val toWeek = shadowOf(drawer).nextStartedActivityForResult.intent
+        val toWeek = started()
         assertEquals(DietDisplayWeek_Activity::class.java.name, toWeek.component!!.className)
         val week = Robolectric.buildActivity(DietDisplayWeek_Activity::class.java, toWeek).setup().get()
         val chosen = FxUtils.addDaysToDate(FxUtils.getToday(), 3)
@@ -187,7 +187,7 @@ class Version4DietTest : AppTest() {
         waitUntil { server.requestCount("logout") == sent + 1 }
         assertEquals(uuid, server.lastRequest("logout")["userUUID"])
         assertTrue(drawer.isFinishing)
-        val next = shadowOf(drawer).nextStartedActivity
+        val next = started()
         assertEquals(A01_WelcomeActivity::class.java.name, next.component!!.className)
         assertEquals("DRAWER", next.getStringExtra("FROM"))
         assertEquals("", prefs.getString("userUUID", ""))
@@ -221,7 +221,7 @@ class Version4DietTest : AppTest() {
         val drawer = Robolectric.buildActivity(DrawerMain_Activity_IAB_Impl::class.java,
             Intent(app, DrawerMain_Activity_IAB_Impl::class.java).putExtra("FROM", "MAIN")).setup().get()
         waitUntil { drawer.isFinishing }
-        assertEquals(A01_WelcomeActivity::class.java.name, shadowOf(drawer).nextStartedActivity.component!!.className)
+        assertEquals(A01_WelcomeActivity::class.java.name, started().component!!.className)
         assertEquals("", prefs.getString("userUUID", null))
         assertEquals("CREATE", prefs.getString("updateMode", null))
     }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -52,7 +51,7 @@ class Version4MyMelarossaTest : AppTest() {
             m00.findViewById<TextView>(R.id.m00KcalLabel).text.toString())
 
         m00.findViewById<View>(R.id.m00ImcButton).performClick()
-        val bmi = shadowOf(m00).nextStartedActivity
+        val bmi = started()
         assertEquals(C03_IMCCalculateActivity::class.java.name, bmi.component!!.className)
         assertEquals(72.0, bmi.getDoubleExtra("PESO", 0.0), 0.01)
         assertEquals(165.0, bmi.getDoubleExtra("STATURA", 0.0), 0.01)
@@ -67,7 +66,7 @@ class Version4MyMelarossaTest : AppTest() {
         val check = m00.findViewById<TextView>(R.id.m00WightCheckLabel)
         waitUntil { check.text == app.getString(R.string.WEIGHT_BUTTON_TITLE) }
         check.performClick()
-        assertEquals(C01_WeightCheckActivity::class.java.name, shadowOf(m00).nextStartedActivity.component!!.className)
+        assertEquals(C01_WeightCheckActivity::class.java.name, started().component!!.className)
 
         prefs.edit().putString("MANTENIMENTO", "1").commit()
         val asked = server.requestCount("getNextCheckPesoDate")
@@ -138,7 +137,7 @@ class Version4MyMelarossaTest : AppTest() {
         assertEquals("26.4", prefs.getString("IMC", null))
 
         c03.findViewById<View>(R.id.evaluationButton).performClick()
-        val next = shadowOf(c03).nextStartedActivity
+        val next = started()
         assertEquals(C03B_IMCEvaluationActivity::class.java.name, next.component!!.className)
         val c03b = start(C03B_IMCEvaluationActivity::class.java, next)
         assertEquals("Sei in sovrappeso e il grasso si concentra sul girovita: è la distribuzione più a rischio.",
@@ -162,7 +161,7 @@ class Version4MyMelarossaTest : AppTest() {
         repeat(2) { waist.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
         val vita = c04.findViewById<TextView>(R.id.vitaValueLabel).text.toString().removePrefix("cm ").toInt()
         c04.findViewById<View>(R.id.confirmValueButton).performClick()
-        val next = shadowOf(c04).nextStartedActivity
+        val next = started()
         assertEquals(M02_Somatotype_Activity::class.java.name, next.component!!.className)
         assertEquals(vita, next.getIntExtra("VITA", 0))
 
@@ -175,7 +174,7 @@ class Version4MyMelarossaTest : AppTest() {
             .indexOfFirst { m02.findViewById<View>(it).alpha == 1f } + 1
         assertEquals(expected["index"], shown.toString())
         m02.findViewById<View>(R.id.infoButton).performClick()
-        val info = shadowOf(m02).nextStartedActivity
+        val info = started()
         assertEquals(InfoActivity::class.java.name, info.component!!.className)
         assertEquals(expected["comment"], info.getStringExtra("info"))
     }
@@ -191,13 +190,13 @@ class Version4MyMelarossaTest : AppTest() {
         assertTrue(texts(m01).containsAll(listOf("2000", "64.8", "1000,0", "18,0")))
 
         rows.getChildAt(3).findViewById<View>(R.id.vItemInfoIcon).performClick()
-        val details = shadowOf(m01).nextStartedActivity
+        val details = started()
         assertEquals("3", details.getStringExtra("INDEX"))
         val m01b = start(M01B_VitaminDetailsActivity::class.java, details)
         assertEquals(app.getString(R.string.FERRO), m01b.findViewById<TextView>(R.id.vdNameLabel).text.toString())
 
         m01.findViewById<View>(R.id.vListM01bButton).performClick()
-        val m01c = start(M01C_VitaminsAssessmentActivity::class.java, shadowOf(m01).nextStartedActivity)
+        val m01c = start(M01C_VitaminsAssessmentActivity::class.java, started())
         val ratio = 2000f / prefs.getString("MB", null)!!.toInt()
         assertTrue(texts(m01c).contains(app.getString(if (ratio < 1.6) R.string.VALUTAZIONE_FABBISOGNO_1 else R.string.VALUTAZIONE_FABBISOGNO_2)))
     }

@@ -38,7 +38,8 @@ class Version4StartTest : AppTest() {
 
     @Test
     fun withoutAccountMainActivityOpensTheWelcome() {
-        val next = start(MainActivity::class.java).nextStarted()
+        start(MainActivity::class.java)
+        val next = started()
         assertEquals(A01_WelcomeActivity::class.java.name, next.component!!.className)
         assertEquals("MAIN", next.getStringExtra("FROM"))
 
@@ -52,12 +53,13 @@ class Version4StartTest : AppTest() {
     @Test
     fun storedAccountOpensTheDietAndRestartOpensTheFirstStep() {
         prefs.edit().putString("userUUID", "0b7d6a40-4f7e-4d7a-9d4b-2a4f1c3e5d60").commit()
-        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name,
-            start(MainActivity::class.java).nextStarted().component!!.className)
+        start(MainActivity::class.java)
+        assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, started().component!!.className)
         assertEquals("", prefs.getString("updateMode", null))
 
         prefs.edit().putString("updateMode", "RESTART").commit()
-        val next = start(MainActivity::class.java).nextStarted()
+        start(MainActivity::class.java)
+        val next = started()
         assertEquals(B01_GetAgeSexActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK,
             next.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -67,14 +69,14 @@ class Version4StartTest : AppTest() {
     fun welcomeLeadsToTheFirstStepOrToTheLogin() {
         var welcome = start(A01_WelcomeActivity::class.java)
         welcome.get().findViewById<View>(R.id.v21_button_next).performClick()
-        val first = welcome.nextStarted()
+        val first = started()
         assertEquals(B01_GetAgeSexActivity::class.java.name, first.component!!.className)
         assertEquals("INS00_WELCOME", first.getStringExtra("FROM"))
         assertTrue(welcome.get().isFinishing)
 
         welcome = start(A01_WelcomeActivity::class.java)
         welcome.get().findViewById<View>(R.id.txt_account_access).performClick()
-        val login = welcome.nextStarted()
+        val login = started()
         assertEquals(A02_LoginActivity::class.java.name, login.component!!.className)
         assertEquals("INS00_WELCOME", login.getStringExtra("FROM"))
     }
@@ -96,7 +98,7 @@ class Version4StartTest : AppTest() {
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(spanish)
         // Choosing a language starts the privacy consents over and reloads the welcome screen.
         assertEquals("0", prefs.getString("PRIVACY0", null))
-        assertEquals(A01_WelcomeActivity::class.java.name, creating.nextStarted().component!!.className)
+        assertEquals(A01_WelcomeActivity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -106,7 +108,7 @@ class Version4StartTest : AppTest() {
         logIn(login, "elena@example.org", "segreta123")
 
         waitUntil { login.isFinishing }
-        val next = shadowOf(login).nextStartedActivity
+        val next = started()
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, next.component!!.className)
         assertEquals("INS00_LOGIN", next.getStringExtra("FROM"))
         assertEquals("segreta123", server.lastRequest("getProfile")["userPWD"])
@@ -145,7 +147,7 @@ class Version4StartTest : AppTest() {
         assertEquals("EAAsaraFacebookToken", server.lastRequest("getProfile")["facebookToken"])
         assertEquals(uuid, prefs.getString("userUUID", null))
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name,
-            shadowOf(login).nextStartedActivity.component!!.className)
+            started().component!!.className)
     }
 
     @Test
@@ -179,7 +181,6 @@ class Version4StartTest : AppTest() {
     private fun <T : Activity> start(cls: Class<T>): ActivityController<T> =
         Robolectric.buildActivity(cls, Intent(app, cls).putExtra("FROM", "MAIN")).setup()
 
-    private fun ActivityController<out Activity>.nextStarted(): Intent = shadowOf(get()).nextStartedActivity
 
     private fun logIn(login: Activity, email: String, password: String) {
         login.findViewById<EditText>(R.id.ins00_editTextEmail).setText(email)

@@ -73,14 +73,14 @@ class Version4ToolsTest : AppTest() {
         logIn("ester@example.org")
         val menu = start(C09_CaloriesMainMenu::class.java, Intent().putExtra("FROM", "DRAWER"))
         menu.findViewById<View>(R.id.foodLayoutButton).performClick()
-        var counter = start(C09_CaloriesCounter::class.java, shadowOf(menu).nextStartedActivity)
+        var counter = start(C09_CaloriesCounter::class.java, started())
         search(counter, "Banana")
         assertEquals(app.getString(R.string.CONTA_CALORIE_ALIMENTI), counter.findViewById<TextView>(R.id.kcalTitle).text.toString())
         assertEquals("9", counter.findViewById<TextView>(R.id.kcalValueLabel).text.toString())   // 10 g of 89 kcal/100 g
 
         val again = start(C09_CaloriesMainMenu::class.java, Intent().putExtra("FROM", "DRAWER"))
         again.findViewById<View>(R.id.activityLayoutButton).performClick()
-        counter = start(C09_CaloriesCounter::class.java, shadowOf(again).nextStartedActivity)
+        counter = start(C09_CaloriesCounter::class.java, started())
         search(counter, "Nuoto")
         assertEquals("110", counter.findViewById<TextView>(R.id.kcalValueLabel).text.toString())  // 15 min at 7.3 kcal/min (woman)
     }
@@ -94,7 +94,7 @@ class Version4ToolsTest : AppTest() {
         assertEquals(listOf("20", "1500"), server.lastRequest("getSubstiList")!!.let { listOf(it["recipeID"], it["kcalDiet"]) })
 
         pro.findViewById<View>(R.id.v21_button_back).performClick()
-        val back = shadowOf(pro).nextStartedActivity
+        val back = started()
         assertEquals("substitution", back.getStringExtra("ACTION"))
         val dishes = start(C09_CaloriesCounter::class.java, back)
         assertEquals(app.getString(R.string.SOSTITUISCI_UN_PIATTO), dishes.findViewById<TextView>(R.id.kcalTitle).text.toString())
@@ -108,7 +108,7 @@ class Version4ToolsTest : AppTest() {
         logIn("nora@example.org")
         val drawer = start(DrawerMain_Activity_IAB_Impl::class.java, Intent().putExtra("FROM", "MAIN"))
         drawer.findViewById<NavigationView>(R.id.mainDrawerView).menu.performIdentifierAction(R.id.drawer_menu_item_information, 0)
-        val toPage = shadowOf(drawer).nextStartedActivityForResult.intent
+        val toPage = started()
         val url = "https://services.dietservice.example/webviews/info?platformType=and&userLanguage=it&versionCode=" +
             app.packageManager.getPackageInfo(app.packageName, 0).versionName + "&dietType=IT"
         assertEquals(url, toPage.getStringExtra("webview_url_key"))
@@ -129,7 +129,7 @@ class Version4ToolsTest : AppTest() {
     fun contactOpensAnEmailToTheSupport() {
         val c07 = start(C07_ContactActivity::class.java, Intent().putExtra("FROM", "DRAWER"))
         c07.findViewById<View>(R.id.txt_email).performClick()
-        val chooser = shadowOf(c07).nextStartedActivity
+        val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
