@@ -183,23 +183,25 @@ class DietTest : AppTest() {
         val check = openWeightCheck(diet)
         val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
         val kg = check.findViewById<TextView>(R.id.kg_check_text_view)
+        // From 70.6, 70.7 + 0.1 is 70.79999 in floats: each tap must still move one step.
+        check.findViewById<com.google.android.material.slider.Slider>(R.id.weight_check_slider).value = 70.6f
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
         check.findViewById<View>(R.id.weight_check_decrease_image_view).performClick()
-        assertEquals("70.1 kg", kg.text)
+        assertEquals("70.7 kg", kg.text)
         check.findViewById<View>(R.id.weight_check_confirm_button).performClick()
         val message = check.findViewById<TextView>(R.id.weight_check_info_text_view)
         waitUntil { message.isShown }
-        assertEquals("You have moved 0.1 kg away from your target since the last check. Don't give up: 6.1 kg to go.", message.text)
+        assertEquals("You have moved 0.7 kg away from your target since the last check. Don't give up: 6.7 kg to go.", message.text)
         assertEquals(app.getString(R.string.NEXT_CHECK, day(7)), check.findViewById<TextView>(R.id.weight_check_date_text_view).text)
-        assertEquals(listOf(mapOf("date" to java.time.LocalDate.now().toString(), "weight" to 70.1)),
+        assertEquals(listOf(mapOf("date" to java.time.LocalDate.now().toString(), "weight" to 70.7)),
             server.diet("a17@example.org")!!["weightChecks"])
 
         check.findViewById<View>(R.id.weight_check_back_button).performClick()
         assertTrue(check.isFinishing)
         shadowOf(diet).receiveResult(check.intent, shadowOf(check).resultCode, null)
         waitUntil { button.text == app.getString(R.string.EDIT_WEIGHT_CHECK) }
-        assertEquals("70.1 kg", diet.findViewById<TextView>(R.id.last_check_weight_text_view).text)
+        assertEquals("70.7 kg", diet.findViewById<TextView>(R.id.last_check_weight_text_view).text)
         assertEquals(2, diet.findViewById<RecyclerView>(R.id.histogram_recycler_view).adapter!!.itemCount)
     }
 
@@ -213,6 +215,7 @@ class DietTest : AppTest() {
         waitUntil { message.isShown }
         assertEquals("Well done, you have reached your target of 64 kg! From now on your diet keeps your weight where it is.", message.text)
         assertEquals(View.GONE, check.findViewById<View>(R.id.weight_check_date_text_view).visibility)
+        waitUntil { check.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.weight_check_animation).composition != null }
         assertEquals(1, server.diet("a17b@example.org")!!["isFollowup"])
     }
 

@@ -54,6 +54,9 @@ class HomeServicesTest : AppTest() {
         val asked = server.requestCount("getKcalActivitiesList")
         val counter = openCounter(R.string.CONTA_CALORIE_ATTIVITA)
         pick(counter, "tenn", "Tennis")
+        // The first result is for the time the wheel shows.
+        assertEquals("0:30 h", wheelShows(counter))
+        assertEquals("256\nkcal", counter.findViewById<TextView>(R.id.calorie_counter_value_text).text.toString())
         turnWheel(counter, 3)   // 1:00 h
         // Tennis: 7.3 MET at the server's 70 kg reference is 8.52 kcal a minute.
         assertEquals("511\nkcal", counter.findViewById<TextView>(R.id.calorie_counter_value_text).text.toString())
@@ -65,6 +68,8 @@ class HomeServicesTest : AppTest() {
         val asked = server.requestCount("getKcalFoodList")
         val counter = openCounter(R.string.CONTA_CALORIE_ALIMENTI)
         pick(counter, "ban", "Banana")
+        assertEquals("20 g", wheelShows(counter))
+        assertEquals("18\nkcal", counter.findViewById<TextView>(R.id.calorie_counter_value_text).text.toString())
         turnWheel(counter, 14)  // 150 g
         assertEquals("134\nkcal", counter.findViewById<TextView>(R.id.calorie_counter_value_text).text.toString())
         assertEquals(asked + 1, server.requestCount("getKcalFoodList"))
@@ -314,6 +319,10 @@ class HomeServicesTest : AppTest() {
         picker.value = index
         shadowOf(picker).onValueChangeListener.onValueChange(picker, old, index)
     }
+
+    /** The value the wheel shows. */
+    private fun wheelShows(counter: Activity): String =
+        counter.findViewById<NumberPicker>(R.id.calorie_counter_picker).let { it.displayedValues[it.value - it.minValue] }
 
     private fun nextStarted(activity: Activity): Intent {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }

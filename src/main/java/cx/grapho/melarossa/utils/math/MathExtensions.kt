@@ -9,7 +9,7 @@ fun Double.roundToHalf(): Double = (this * 2.0).roundToInt() / 2.0
 
 fun Double.clear(digits: Int) = (this * (digits * 10)) / (digits * 10.0)
 
-fun Float.clear(digits: Int) = ((this * (digits * 10)).toInt() / (digits * 10.0)).toFloat()
+fun Float.clear(digits: Int) = ((this * (digits * 10)).roundToInt() / (digits * 10.0)).toFloat()
 
 // The same functions in call form, roundToHalf(x) and clear(x, digits), as some callers write them.
 @JvmName("roundToHalfOf")

@@ -71,6 +71,7 @@ class ActivityCalorieFragment : InjectionFragment() {
         }
         loadView()
         // Shows the result for wheel index 1, which is 30 minutes.
+        binding.calorieCounterPicker.value = 1
         calculateValue(1)
     }
 

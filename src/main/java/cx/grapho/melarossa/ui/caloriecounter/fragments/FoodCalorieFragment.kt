@@ -59,6 +59,7 @@ class FoodCalorieFragment : InjectionFragment() {
 
         loadView()
         // The first display uses index 1, which is 20 g.
+        foodWheel.value = 1
         calculateValue(1)
     }
 
