@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import static stubserver.StubServer.fail;
@@ -368,6 +369,9 @@ final class LegacyOps {
         for (JsonElement e : days.getAsJsonArray("dietDays")) {
             JsonObject day = e.getAsJsonObject();
             day.addProperty("dietType", dietType(d));
+            for (JsonElement m : day.getAsJsonArray("meals"))
+                for (JsonElement x : m.getAsJsonObject().getAsJsonArray("recipes"))
+                    if (x.getAsJsonObject().get("text").isJsonNull()) x.getAsJsonObject().addProperty("text", "");
             texts.add(StubServer.GSON.toJson(day));
         }
         days.add("dietDays", texts);
@@ -380,7 +384,7 @@ final class LegacyOps {
             JsonObject o = e.getAsJsonObject();
             Catalog.Recipe x = cat.recipeById.get(Integer.parseInt(o.get("recipe_id").getAsString()));
             o.addProperty("video", x.video());
-            o.addProperty("text", x.text());
+            o.addProperty("text", text(x.text()));
         }
         return reply;
     }
@@ -395,10 +399,19 @@ final class LegacyOps {
     // Grocery list
     // ----------------------------------------------------------------------------------------
 
-    /** The list as version 4 reads it: groceryList (with the ticks) and groceryOrig (without) as JSON strings. */
+    /** Version 4's family codes, whose first digit its grocery screens map to their headers. */
+    private static final Map<String, String> FAMILIES = Map.of("fv", "1", "bc", "2", "mf", "3", "dc", "4", "pl", "5", "pa", "6");
+
+    /**
+     * The list as version 4 reads it: groceryList (with the ticks) and groceryOrig (without) as JSON
+     * strings, each item with its family as version 4's code.
+     */
     private JsonObject groceries(Store.Diet d) {
         JsonObject g = diets.groceries(d);
         JsonObject list = g.getAsJsonObject("groceryList");
+        for (String part : new String[]{"ingredientsMain", "ingredientsOther"})
+            for (JsonElement e : list.getAsJsonArray(part))
+                e.getAsJsonObject().addProperty("family", FAMILIES.get(e.getAsJsonObject().get("family").getAsString()));
         JsonObject orig = list.deepCopy();
         for (String part : new String[]{"ingredientsMain", "ingredientsOther"})
             for (JsonElement e : orig.getAsJsonArray(part)) {

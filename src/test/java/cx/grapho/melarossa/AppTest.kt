@@ -86,6 +86,21 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    /**
+     * Each item of a version-4 grocery list (its rows in scrollView_content) with the family header
+     * shown above it, and the header its food's family in foods.csv has on version 4's screens.
+     */
+    fun groceryHeaders(list: ViewGroup): List<Triple<String, String, String?>> {
+        val labels = mapOf("fv" to "FRUTTA, VERDURA, PATATE", "bc" to "PANE, PASTA, RISO, CEREALI", "mf" to "CARNE, PESCE, UOVA",
+            "dc" to "LATTE, FORMAGGI", "pl" to "LEGUMI, DERIVATI", "pa" to "CONDIMENTI, AROMI, SPEZIE")
+        val families = java.io.File("stubs/server/data/foods.csv").readLines().drop(2).associate { it.split(",").let { f -> f[1] to f[4] } }
+        var header = ""
+        return (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            row.findViewById<TextView>(R.id.textView_family)?.let { header = it.text.toString() }
+            row.findViewById<TextView>(R.id.textView_ingredient)?.text?.toString()?.let { Triple(it, header, labels[families[it]]) }
+        }
+    }
+
     /** Sends an act to users.php (or another endpoint) of the stand-in server, as another device would; returns its reply. */
     fun post(act: String, data: Map<String, Any?>, endpoint: String = "users.php"): Map<*, *> {
         val connection = URL(server.baseUrl() + endpoint).openConnection() as HttpURLConnection

@@ -238,7 +238,7 @@ class OlderScreensTest : AppTest() {
         // Facebook's share dialog (its web form here: no Facebook app) with the kilos lost.
         val share = shadowOf(check).nextStartedActivityForResult.intent
         assertEquals(FacebookActivity::class.java.name, share.component!!.className)
-        assertTrue(values(share.extras!!).any { it.toString().contains(app.getString(R.string.weight_check_facebook_kg1)) })
+        assertTrue(values(share.extras!!).any { it.toString().contains("Ho perso 1 kg con la mia dieta!") })
     }
 
     @Test
@@ -260,6 +260,7 @@ class OlderScreensTest : AppTest() {
         val grocery = start(GroceryList_Activity::class.java)
         val list = grocery.findViewById<LinearLayout>(R.id.scrollView_content)
         waitUntil { list.childCount > 1 }
+        groceryHeaders(list).forEach { (food, shown, expected) -> assertEquals(food, expected, shown) }
         val item = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textView_ingredient) }.first { it != null }
         val name = item.text.toString()
         item.performClick()

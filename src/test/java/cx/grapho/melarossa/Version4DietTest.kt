@@ -84,6 +84,8 @@ class Version4DietTest : AppTest() {
         val drawer = dietShown()
         val bridge = shadowOf(webView(drawer)).getJavascriptInterface("AndroidFunction")
 
+        // A recipe without a text (each day has such a snack) has no recipe link.
+        assertTrue(links(html(drawer), "ricetta").none { it[1] == "null" })
         val recipe = links(html(drawer), "ricetta").first()
         call(bridge, "ricetta", recipe)
         assertEquals(recipe[0], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
@@ -145,6 +147,7 @@ class Version4DietTest : AppTest() {
         val toWeek = shadowOf(drawer).nextStartedActivityForResult.intent
         assertEquals(DietDisplayWeek_Activity::class.java.name, toWeek.component!!.className)
         val week = Robolectric.buildActivity(DietDisplayWeek_Activity::class.java, toWeek).setup().get()
+        assertEquals("Valore energetico: ${server.diet("carla@example.org")["kcalDiet"]} kcal", week.findViewById<TextView>(R.id.textView_kcal).text.toString())
         val chosen = FxUtils.addDaysToDate(FxUtils.getToday(), 3)
         val cell = listOf(R.id.textView_day_1, R.id.textView_day_2, R.id.textView_day_3, R.id.textView_day_4, R.id.textView_day_5,
             R.id.textView_day_6, R.id.textView_day_7).map { week.findViewById<TextView>(it) }.single { it.tag == chosen }

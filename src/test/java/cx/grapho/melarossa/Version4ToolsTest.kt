@@ -53,6 +53,7 @@ class Version4ToolsTest : AppTest() {
         val c06 = start(C06_GroceryListActivity::class.java, Intent().putExtra("FROM", "DRAWER").putExtra("DISPLAY_BUTTON", "YES"))
         val list = c06.findViewById<LinearLayout>(R.id.scrollView_content)
         waitUntil { list.childCount > 0 && !c06.findViewById<TextView>(R.id.textView_header).text.isNullOrEmpty() }
+        groceryHeaders(list).forEach { (food, shown, expected) -> assertEquals(food, expected, shown) }
         val first = list.findViewById<TextView>(R.id.textView_ingredient)
         val name = first.text.toString()
         assertTrue(File(app.filesDir, "grocery_list.json").readText().contains(name))
