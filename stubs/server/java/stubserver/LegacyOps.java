@@ -371,7 +371,8 @@ final class LegacyOps {
             day.addProperty("dietType", dietType(d));
             for (JsonElement m : day.getAsJsonArray("meals"))
                 for (JsonElement x : m.getAsJsonObject().getAsJsonArray("recipes"))
-                    if (x.getAsJsonObject().get("text").isJsonNull()) x.getAsJsonObject().addProperty("text", "");
+                    for (String field : x.getAsJsonObject().keySet())
+                        if (x.getAsJsonObject().get(field).isJsonNull()) x.getAsJsonObject().addProperty(field, "");
             texts.add(StubServer.GSON.toJson(day));
         }
         days.add("dietDays", texts);
@@ -383,7 +384,7 @@ final class LegacyOps {
         for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("recipes")) {
             JsonObject o = e.getAsJsonObject();
             Catalog.Recipe x = cat.recipeById.get(Integer.parseInt(o.get("recipe_id").getAsString()));
-            o.addProperty("video", x.video());
+            o.addProperty("video", text(x.video()));
             o.addProperty("text", text(x.text()));
         }
         return reply;
