@@ -8,7 +8,8 @@
    aapt 1 needs on the libraries' res), writing R for the app, the resource apk Robolectric loads
    and R.txt.
 3. Writes each library's R class from its own R.txt with the app's values.
-4. Points Robolectric at the resource apk (com/android/tools/test_config.properties).
+4. Points Robolectric at the resource apk and the manifest, whose target SDK it runs the app
+   at (com/android/tools/test_config.properties).
 The apk's assets are target/assets: src/main/assets plus each src/main/db/<name>.sql built into
 <name>.db (the asset database the Java screens copy).
 """
@@ -214,6 +215,7 @@ def main():
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as out:
         out.write('android_resource_apk=%s\n' % apk)
+        out.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'))
         out.write('android_custom_package=%s\n' % app_package)
 
 

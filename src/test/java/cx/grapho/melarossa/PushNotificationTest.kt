@@ -1,10 +1,9 @@
 package cx.grapho.melarossa
 
 import android.app.NotificationManager
-import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
 import com.google.firebase.messaging.FcmBroadcastProcessor
@@ -12,7 +11,6 @@ import cx.grapho.melarossa.firebase.service.FCMService
 import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A35: push notifications. Firebase's servers can't be had: a message comes as Google Play
- * services' broadcast to Firebase's receiver, which asks Android to start the app's FCMService;
- * Android's part (starting the service) is played as Android does it.
+ * services' broadcast to Firebase's receiver, which (the app targets 26 or later) binds the app's
+ * FCMService; Android's part (creating the service and handing over its binder) is played as
+ * Android does it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest : AppTest() {
@@ -34,13 +33,12 @@ class PushNotificationTest : AppTest() {
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val notifications get() = shadowOf(manager)
 
-    /** The manifest's receiver of Firebase's messages, which Robolectric doesn't register from the manifest (version 4's GCM receiver is tested on its own). */
+    /** Android creates the app's FCMService when Firebase binds it. */
     @Before
-    fun registerReceiver() {
-        val intent = Intent(RECEIVE).setPackage(app.packageName)
-        val receiver = app.packageManager.queryBroadcastReceivers(intent, 0).map { it.activityInfo.name }.single { it.startsWith("com.google.firebase") }
-        app.registerReceiver(Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver,
-            IntentFilter(RECEIVE), Context.RECEIVER_EXPORTED)
+    fun bindableService() {
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FCMService::class.java),
+            service.onBind(Intent("com.google.firebase.MESSAGING_EVENT")))
     }
 
     @Test
@@ -55,20 +53,23 @@ class PushNotificationTest : AppTest() {
     @Test
     fun notifyForTheUserShowsANotificationThatOpensHome() {
         val token = logIn("oscar@example.org")
+        // The service handles messages in turn: the other user's is done before this user's is shown.
         receive("act" to "notify", "data" to "Pesati oggi!", "uuid" to "another-users-token")
-        assertTrue(notifications.allNotifications.isEmpty())
-
         receive("act" to "notify", "data" to "È ora della pesata", "uuid" to token)
+        waitUntil { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single()
         assertEquals("È ora della pesata", shown.extras.getCharSequence("android.text").toString())
         assertEquals(app.getString(R.string.APP_NAME), shown.extras.getCharSequence("android.title").toString())
         assertEquals(HomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        // The app runs at its manifest's target, from which (26) a notification shows only on a channel that exists.
+        assertEquals(30, app.applicationInfo.targetSdkVersion)
+        assertEquals(app.getString(R.string.APP_NAME), manager.getNotificationChannel(shown.channelId)?.name)
     }
 
-    /** What Firebase Messaging does when it is given a new token. */
+    /** What Firebase Messaging does when it is given a new token; returns once the service has handled it. */
     private fun newToken(token: String) {
-        FcmBroadcastProcessor(app).process(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
-        startService()
+        val handled = FcmBroadcastProcessor(app).process(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
+        waitUntil { handled.isComplete }
     }
 
     /** Google Play services' broadcast of a data message to the app. */
@@ -76,18 +77,6 @@ class PushNotificationTest : AppTest() {
         val intent = Intent(RECEIVE).setPackage(app.packageName).putExtra("from", "000000000000")
         data.forEach { intent.putExtra(it.first, it.second) }
         app.sendBroadcast(intent)
-        startService()
-    }
-
-    /** Android starts the FCMService that Firebase asked for, with the intent it was started with; it stops when done. */
-    private fun startService() {
-        var started: Intent? = null
-        waitUntil {
-            started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == "com.google.firebase.MESSAGING_EVENT" }
-            started != null
-        }
-        val service = Robolectric.buildService(FCMService::class.java, started).create().startCommand(0, 1).get()
-        waitUntil { shadowOf(service).isStoppedBySelf }
     }
 
     /** Registers the account, starts the program and logs in from the home's profile icon; gives the session token. */

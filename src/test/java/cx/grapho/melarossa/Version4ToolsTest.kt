@@ -2,10 +2,8 @@ package cx.grapho.melarossa
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -194,12 +192,10 @@ class Version4ToolsTest : AppTest() {
         val push = Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.packageName)
         val routed = app.packageManager.queryBroadcastReceivers(push, 0).single().activityInfo.name
         assertEquals(GcmBroadcastReceiver::class.java.name, routed)
-        // The receiver the manifest names takes the broadcast (registered here: Robolectric leaves it out).
-        val receiver = Class.forName(routed).getDeclaredConstructor().newInstance() as BroadcastReceiver
-        app.registerReceiver(receiver, IntentFilter(push.action).apply { addCategory(app.packageName) }, Context.RECEIVER_EXPORTED)
         app.sendBroadcast(push)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val started = shadowOf(app).nextStartedService
+        // Other libraries' service starts may come first.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.action == push.action }
         assertEquals(GcmIntentService::class.java.name, started.component!!.className)
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
         Robolectric.buildIntentService(GcmIntentService::class.java, started).create().handleIntent()

@@ -1,10 +1,12 @@
 package cx.grapho.melarossa.firebase.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -127,6 +129,8 @@ class FCMService : FirebaseMessagingService() {
             .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(
+            NotificationChannel(channelId, getString(R.string.APP_NAME), NotificationManager.IMPORTANCE_DEFAULT))
         // The fixed id means each new notification replaces the previous one instead of stacking.
         notificationManager.notify(NOTIFICATION_ID, builder.build())
     }
