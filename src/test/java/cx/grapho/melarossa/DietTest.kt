@@ -11,8 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.slider.Slider
 import cx.grapho.melarossa.ui.common.activities.InfoActivity
 import cx.grapho.melarossa.ui.common.activities.YouTubeActivity
 import cx.grapho.melarossa.ui.common.uiitems.YoutubeUiItem
@@ -185,7 +187,7 @@ class DietTest : AppTest() {
         val button = diet.findViewById<TextView>(R.id.do_check_weight_button)
         val kg = check.findViewById<TextView>(R.id.kg_check_text_view)
         // From 70.6, 70.7 + 0.1 is 70.79999 in floats: each tap must still move one step.
-        check.findViewById<com.google.android.material.slider.Slider>(R.id.weight_check_slider).value = 70.6f
+        check.findViewById<Slider>(R.id.weight_check_slider).value = 70.6f
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
         check.findViewById<View>(R.id.weight_check_increase_image_view).performClick()
         check.findViewById<View>(R.id.weight_check_decrease_image_view).performClick()
@@ -210,13 +212,13 @@ class DietTest : AppTest() {
     fun weightCheckReachingTheTargetCelebratesAndSwitchesToFollowUp() {
         val diet = openDiet("a17b@example.org", daysAgo = 7)
         val check = openWeightCheck(diet)
-        check.findViewById<com.google.android.material.slider.Slider>(R.id.weight_check_slider).value = 64f
+        check.findViewById<Slider>(R.id.weight_check_slider).value = 64f
         check.findViewById<View>(R.id.weight_check_confirm_button).performClick()
         val message = check.findViewById<TextView>(R.id.weight_check_info_text_view)
         waitUntil { message.isShown }
         assertEquals("Well done, you have reached your target of 64 kg! From now on your diet keeps your weight where it is.", message.text)
         assertEquals(View.GONE, check.findViewById<View>(R.id.weight_check_date_text_view).visibility)
-        waitUntil { check.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.weight_check_animation).composition != null }
+        waitUntil { check.findViewById<LottieAnimationView>(R.id.weight_check_animation).composition != null }
         assertEquals(1, server.diet("a17b@example.org")!!["isFollowup"])
     }
 
