@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -22,8 +21,6 @@ import cx.grapho.melarossa.ui.diet.activities.DietActivity
 import cx.grapho.melarossa.ui.diet.activities.DietWeeklyActivity
 import cx.grapho.melarossa.ui.diet.activities.SubstitutionsListActivity
 import cx.grapho.melarossa.ui.diet.activities.WeightCheckActivity
-import cx.grapho.melarossa.ui.login.activities.LoginActivity
-import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import cx.grapho.melarossa.ui.registration.diet.activities.DietRegistrationActivity
 import cx.grapho.melarossa.ui.registration.diet.uiitems.CuisinesUiItem
 import java.text.SimpleDateFormat
@@ -314,15 +311,7 @@ class DietTest : AppTest() {
             "weight" to 70, "height" to 165, "targetWeight" to 64, "actDay1" to 480, "actDay3" to 480, "actDay7" to 60), "diets.php")
         assertEquals(0.0, reply["errorCode"])
         server.setClock(Clock.systemDefaultZone())
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val home = Robolectric.buildActivity(HomeActivity::class.java, launch).setup()
-        home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
-        login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
-        login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
-        login.findViewById<View>(R.id.a002_login_next_button).performClick()
-        waitUntil { login.isFinishing }
-        home.pause().stop().restart().resume()
+        val home = logInFromHome(email)
         waitUntil { MelaApp.instance.sessionManager.userStatus?.data?.isSubscribed == false }
         BillingClient.ownForTest("dietamelarossa_2", "token-$email")
         home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()

@@ -4,11 +4,8 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import cx.grapho.melarossa.firebase.service.FCMService
-import cx.grapho.melarossa.ui.login.activities.LoginActivity
 import cx.grapho.melarossa.ui.main.activities.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -84,14 +81,7 @@ class PushNotificationTest : AppTest() {
         assertEquals(0.0, post("createUser", mapOf("userFirstName" to "Oscar", "userLastName" to "Rossi",
             "userEmail" to email, "userPWD" to "segreta123", "userGender" to 1, "userDoB" to "1990-05-01",
             "geoCountry" to "IT"))["errorCode"])
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        home.get().findViewById<View>(R.id.a001_home_profile_icon_container).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started()).setup().get()
-        login.findViewById<EditText>(R.id.a002_login_email_edit_text).setText(email)
-        login.findViewById<EditText>(R.id.a002_login_password_edit_text).setText("segreta123")
-        login.findViewById<View>(R.id.a002_login_next_button).performClick()
-        waitUntil { login.isFinishing }
+        logInFromHome(email)
         return MelaApp.instance.sessionManager.userInfo!!.getUserId()!!
     }
 }
