@@ -260,9 +260,8 @@ public class DietDisplayWeek_Activity extends AppSwipeActivity
         startDate = FxUtils.getLocalizedDate(startingDate);
         endDate = FxUtils.getLocalizedDate(endingDate);
 
-        // Placeholders are replaced literally; a label without them is shown unchanged.
-        label1 = label1.replace("{[START_DATE]}", startDate);
-        label1 = label1.replace("{[END_DATE]}", endDate);
+        // The label is a format string: the week's first and last day fill it.
+        label1 = String.format(label1, startDate, endDate);
 
         // The stored KCALDIET value fills the energy label, with an empty string when nothing is
         // stored.

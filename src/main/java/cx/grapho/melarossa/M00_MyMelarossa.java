@@ -270,10 +270,10 @@ public class M00_MyMelarossa extends AppCompatActivity
 		// match. If they differ, the maintenance flag is read again from utils instead of taken
 		// from the mandate argument.
 		if (FxUtils.areLastCheckAndRegDateEqual(M00_MyMelarossa.this, mandate)) {
-			this.ultimoCheckLabel.setText(this.getString(R.string.REGISTERED_SINCE));
+			this.ultimoCheckLabel.setText(this.getString(R.string.REGISTERED_SINCE, ""));
 		} else {
 			if (this.utils.isMaintenanceMode()) {
-				this.ultimoCheckLabel.setText(this.getString(R.string.TARGET_REACHED_DAY));
+				this.ultimoCheckLabel.setText(this.getString(R.string.TARGET_REACHED_DAY, ""));
 			} else {
 				this.ultimoCheckLabel.setText(this.getString(R.string.LAST_WEIGHT_CHECK));
 			}
@@ -286,7 +286,7 @@ public class M00_MyMelarossa extends AppCompatActivity
 			//----------------------------------------------------------------------------------------------
 			// USER IN MANTENIMENTO
 			//----------------------------------------------------------------------------------------------
-			this.weightCheckLabel.setText(this.getString(R.string.IN_MANTENIMENTO));
+			this.weightCheckLabel.setText(this.getString(R.string.IN_MANTENIMENTO).split(":")[0]);
 			this.weightCheckLabel.setOnClickListener(null);
 			//change drawable options
 			this.weightCheckLabel.setBackground(changeDrawableColor(Color.parseColor("#7b9d85")));

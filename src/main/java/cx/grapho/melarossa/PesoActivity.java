@@ -498,7 +498,7 @@ public void aggiornaScrittaLastCheck(){
 	long lastchecknum = Long.parseLong(utils.read("LASTCHECK",this.getApplicationContext()));
 	DateFormat f = new DateFormat();
 	String stringdatapiuuno = f.format("dd/MM/yyyy",lastchecknum).toString();
-	this.textView.setText(String.format("%s: %s", this.getResources().getString(R.string.ULTIMO_CHECK), stringdatapiuuno));
+	this.textView.setText(String.format(this.getResources().getString(R.string.ULTIMO_CHECK), stringdatapiuuno));
 				 
 	
 }	

@@ -381,7 +381,7 @@ public class Weight_Check_Activity extends FxFacebook
     		  	else
     		  	{
                 	String lastSeen = FxUtils.getLocalized_Date(appCtx, s_LastCheck);
-                	label_comments.setText(getResources().getString(R.string.ULTIMO_CHECK) + " " + lastSeen + System.getProperty("line.separator") + s_Message);
+                	label_comments.setText(String.format(getResources().getString(R.string.ULTIMO_CHECK), lastSeen) + System.getProperty("line.separator") + s_Message);
     		  	}
 		  	}
         }

@@ -19,6 +19,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.facebook.FacebookActivity
 import com.google.gson.Gson
+import cx.grapho.melarossa.util.FxUtils
 import cx.grapho.melarossa.widget.WheelView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -225,6 +226,9 @@ class OlderScreensTest : AppTest() {
         logIn("anna@example.org", "segreta123")
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)  // granted at install, as on a device
         val check = start(Weight_Check_Activity::class.java)
+        val lastCheck = FxUtils.getLocalized_Date(app, FxUtils.addDaysToDate(FxUtils.getToday(), -7))
+        assertEquals("Ultimo check: $lastCheck\n" + app.getString(R.string.weight_check_shouldcheck),
+            check.findViewById<TextView>(R.id.label_comments).text.toString())
         check.findViewById<View>(R.id.facebook).performClick()
         assertEquals("YES", prefs.getString("FACEBOOK_SHARE", null))
         assertEquals(FacebookActivity::class.java.name, started().component!!.className)

@@ -21,6 +21,8 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Clock
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -187,6 +189,8 @@ class OldestScreensTest : AppTest() {
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(7)))
         try {
             val peso = open(PesoActivity::class.java)
+            assertEquals("Ultimo check: " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                peso.findViewById<TextView>(R.id.textView1).text.toString())
             peso.findViewById<WheelView>(R.id.numberpicker1).currentItem = 48   // 78 kg
             peso.findViewById<View>(R.id.butinvia).performClick()
             waitUntil { alertMessage()?.contains("seguendo correttamente la dieta") == true }

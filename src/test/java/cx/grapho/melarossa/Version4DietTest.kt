@@ -148,9 +148,13 @@ class Version4DietTest : AppTest() {
         assertEquals(DietDisplayWeek_Activity::class.java.name, toWeek.component!!.className)
         val week = Robolectric.buildActivity(DietDisplayWeek_Activity::class.java, toWeek).setup().get()
         assertEquals("Valore energetico: ${server.diet("carla@example.org")["kcalDiet"]} kcal", week.findViewById<TextView>(R.id.textView_kcal).text.toString())
+        val cells = listOf(R.id.textView_day_1, R.id.textView_day_2, R.id.textView_day_3, R.id.textView_day_4, R.id.textView_day_5,
+            R.id.textView_day_6, R.id.textView_day_7).map { week.findViewById<TextView>(it) }
+        val days = cells.mapNotNull { it.tag as String? }
+        assertEquals("Settimana dal ${FxUtils.getLocalizedDate(days.first())} al ${FxUtils.getLocalizedDate(days.last())}",
+            week.findViewById<TextView>(R.id.textView_date).text.toString())
         val chosen = FxUtils.addDaysToDate(FxUtils.getToday(), 3)
-        val cell = listOf(R.id.textView_day_1, R.id.textView_day_2, R.id.textView_day_3, R.id.textView_day_4, R.id.textView_day_5,
-            R.id.textView_day_6, R.id.textView_day_7).map { week.findViewById<TextView>(it) }.single { it.tag == chosen }
+        val cell = cells.single { it.tag == chosen }
         assertEquals(FxUtils.getLocalized_WeekDay(app, chosen), cell.text.toString())
         cell.performClick()
         assertTrue(week.isFinishing)

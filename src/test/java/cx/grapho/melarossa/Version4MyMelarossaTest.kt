@@ -47,6 +47,8 @@ class Version4MyMelarossaTest : AppTest() {
         val check = m00.findViewById<TextView>(R.id.m00WightCheckLabel)
         waitUntil { check.text.startsWith("Prossimo check dal") }
         assertEquals("72.0 kg", m00.findViewById<TextView>(R.id.m00KgLabel).text.toString())
+        // the date has a view of its own: the caption above it takes none
+        assertEquals("Iscritto dal ", m00.findViewById<TextView>(R.id.m00UltimoLabel).text.toString())
         assertEquals("Dieta da ${server.diet("marta@example.org")!!["kcalDiet"]} kcal",
             m00.findViewById<TextView>(R.id.m00KcalLabel).text.toString())
 
@@ -71,7 +73,8 @@ class Version4MyMelarossaTest : AppTest() {
         prefs.edit().putString("MANTENIMENTO", "1").commit()
         val asked = server.requestCount("getNextCheckPesoDate")
         m00 = start(M00_MyMelarossa::class.java)
-        assertEquals(app.getString(R.string.IN_MANTENIMENTO), m00.findViewById<TextView>(R.id.m00WightCheckLabel).text.toString())
+        assertEquals("In mantenimento", m00.findViewById<TextView>(R.id.m00WightCheckLabel).text.toString())
+        assertEquals("Obiettivo raggiunto il ", m00.findViewById<TextView>(R.id.m00UltimoLabel).text.toString())
         assertEquals(asked, server.requestCount("getNextCheckPesoDate"))
     }
 
