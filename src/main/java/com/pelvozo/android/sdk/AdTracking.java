@@ -16,6 +16,7 @@ public class AdTracking {
 	
 	public static void invokeTrackingUrl(int timeout, String trackingUrl, String userAgent)
 	{
+		HttpClient client = null;
 		try
 		{
 			HttpParams httpParameters = new BasicHttpParams();
@@ -26,7 +27,7 @@ public class AdTracking {
 			int timeoutSocket = timeoutConnection;
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 			
-			HttpClient client = new DefaultHttpClient(httpParameters);
+			client = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(trackingUrl);
 			httpPost.setHeader("User-Agent", userAgent);
 			// Asks the server to close the connection once the response is sent.
@@ -36,6 +37,11 @@ public class AdTracking {
 		}
 		catch (Exception exc)
 		{
+		}
+		finally
+		{
+			if (client != null)
+				client.getConnectionManager().shutdown();
 		}
 	}
 
