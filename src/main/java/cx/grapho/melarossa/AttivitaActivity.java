@@ -377,6 +377,12 @@ public class AttivitaActivity extends Activity {
 		EasyTracker.getInstance(this).activityStart(this);	
 		Webtrekk.activityStart(this);
 		Webtrekk.trackPage("melarossa.app.android.Attivita", Utils.getWebTrackParameters());
+		ImageView sfondo = (ImageView) findViewById(R.id.sfondo);
+		if (getIntent().getStringExtra("FESTIVI").equals("0")){
+			sfondo.setImageResource(R.drawable.sfondoattivitaferiali);
+		}else{
+			sfondo.setImageResource(R.drawable.sfondoattivitafestive);
+		}
     }
 
 	@Override
