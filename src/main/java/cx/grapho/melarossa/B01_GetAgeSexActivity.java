@@ -224,11 +224,18 @@ public class B01_GetAgeSexActivity extends AppSwipeActivity {
 
             today = Calendar.getInstance().getTimeInMillis();
             ageMillis = today - time;
-            // 31556926000 ms = durata media di un anno
-            ageYears = ageMillis / 31556926000L;
+            // età in anni compiuti, secondo il calendario
+            Calendar birth = Calendar.getInstance();
+            birth.setTimeInMillis(time);
+            Calendar now = Calendar.getInstance();
+            now.setTimeInMillis(today);
+            ageYears = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                ageYears--;
+            }
 
-            // ageYears is truncated, not rounded: a birth date 18 years ago minus one day gives
-            // about 567,938,268,000 ms, which divides to 17. Ages from 100 upward are rejected,
+            // ageYears counts completed years by calendar date: a birth date one day short of
+            // 18 years gives 17. Ages from 100 upward are rejected,
             // and so are ages below APP.ETA_MIN.
             if (ageYears > 99L) {
                 utils.dialog_OK(getResources().getString(R.string.MELAROSSA), getResources().getString(R.string.DATA_TROPPO_VECCHIA), this);
