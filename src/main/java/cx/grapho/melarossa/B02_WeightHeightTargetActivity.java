@@ -390,7 +390,7 @@ public class B02_WeightHeightTargetActivity extends AppSwipeActivity implements 
         // Same ordering as for weight: the stored progress matches first, so the listener does not
         // add another centimetre.
         seekBarHeight.setProgress(currentHeightSliderProgress);
-        textviewHeight.setText(String.valueOf(currentHeight / 100));
+        textviewHeight.setText(heightDecimalFormat.format(currentHeight / 100));
     }
 
     /**
@@ -420,6 +420,8 @@ public class B02_WeightHeightTargetActivity extends AppSwipeActivity implements 
         if (isTargetSelected) {
             updateTargetData(targetValue);
             seekBarTargetWeight.setProgress(targetValue);
+        } else {
+            updateTargetData(seekBarTargetWeight.getProgress());
         }
     }
 
