@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import java.util.Arrays;
+
 import cx.grapho.melarossa.system.AppSwipeActivity;
 import cx.grapho.melarossa.util.AppGlobal;
 import cx.grapho.melarossa.util.FxUtils;
@@ -138,6 +140,10 @@ public class B04_DietOptionsActivity extends AppSwipeActivity {
 
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerMyDishesh.setAdapter(arrayAdapter);
+        int savedCuisinePos = Arrays.asList(getResources().getStringArray(R.array.cuisines_codes))
+                .indexOf(FxUtils.getString(appCtx, "dietType", ""));
+        if (savedCuisinePos >= 0)
+            spinnerMyDishesh.setSelection(savedCuisinePos);
 
         spinnerMyDishesh.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -147,8 +153,8 @@ public class B04_DietOptionsActivity extends AppSwipeActivity {
 
                 // The codes array is indexed by the spinner position, so cuisines_codes must list
                 // the same entries, in the same order, as cuisines_human_readable. A shorter codes
-                // array throws here. A Spinner also reports its initial selection, so codes[0] can
-                // be stored without the user tapping anything.
+                // array throws here. A Spinner also reports its initial selection: the saved
+                // cuisine set above, or codes[0] when none is saved.
                 String[] codes = getResources().getStringArray(R.array.cuisines_codes);
                 FxUtils.saveString(appCtx, "dietType", codes[position]);
 
@@ -180,8 +186,8 @@ public class B04_DietOptionsActivity extends AppSwipeActivity {
                 iconEatRegulary.setImageResource(R.drawable.button_normal_checked);
                 //Se non sono vegetariano faccio vedere anche PANINO
                 if (FxUtils.getString(appCtx, "VEGETARIANO", "")!=null){
-                    if (!FxUtils.getString(appCtx, "VEGETARIANO", "").equalsIgnoreCase("")){
-                        if (FxUtils.getString(appCtx, "VEGETARIANO", "").equalsIgnoreCase("0")){
+                    if (!FxUtils.getString(appCtx, "VEGETARIANO", "").equalsIgnoreCase("1")){
+                        if (txtSnackSandwich.isClickable()){
                             txtSnackSandwichLabel.setTypeface(null, Typeface.NORMAL);
                             txtSnackSandwichLabel.setTextColor(appCtx.getResources().getColor(R.color.black));
                             iconSnackSandwich.setImageResource(R.drawable.button_sandwich);
