@@ -128,7 +128,7 @@ public class B06_RegisterProfileActivity extends AppSwipeActivity {
         params55 = (ConstraintLayout.LayoutParams) guideLine55.getLayoutParams();
 
         //Guideline keyboard
-        guidelin38 = (Guideline) findViewById(R.id.guidelin55);
+        guidelin38 = (Guideline) findViewById(R.id.guidelin38);
         param38 = (ConstraintLayout.LayoutParams) guidelin38.getLayoutParams();
 
         guidelin6 = (Guideline) findViewById(R.id.guidelin6);
@@ -339,6 +339,9 @@ public class B06_RegisterProfileActivity extends AppSwipeActivity {
 
                         Log.v("LoginActivity", response.toString());
 
+                        if (jsonObject == null)
+                            return;
+
 
                         // optString returns "" for missing keys. Empty values are skipped, so
                         // earlier saved values are kept.
@@ -431,7 +434,7 @@ public class B06_RegisterProfileActivity extends AppSwipeActivity {
                 utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO), this);
 
                 bTaskInProgress = false;
-                animationButtonFb(view, 0.9f, 0.9f);
+                animationButtonFb(view, 1f, 1f);
 
             }
 
@@ -441,7 +444,7 @@ public class B06_RegisterProfileActivity extends AppSwipeActivity {
             utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO), this);
 
             bTaskInProgress = false;
-            animationButtonFb(view, 0.9f, 0.9f);
+            animationButtonFb(view, 1f, 1f);
 
         }
 
@@ -450,7 +453,6 @@ public class B06_RegisterProfileActivity extends AppSwipeActivity {
 
     /**
      * With a single value, ofFloat animates from the current scale to that target over 1000 ms.
-     * Repeating the same target leaves the view where it already is.
      */
     private void animationButtonFb(View view, float x, float y) {
 
