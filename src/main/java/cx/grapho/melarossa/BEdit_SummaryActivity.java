@@ -149,8 +149,8 @@ public class BEdit_SummaryActivity extends FxFacebook implements View.OnClickLis
 	//region -=-=-=-=-=-=-=-=-=-=-=-=-=- onBackPressed() -=-=-=-=-=-=-=-=-=-=-=-=-=-
 	@Override
 	public void onBackPressed() {
-		// Back always returns to B03_ActivitiesListActivity through OnboardingNav, not to whatever
-		// screen came before.
+		// Back goes through OnboardingNav: to the update flow's previous page while the flow is
+		// still open, otherwise to B03_ActivitiesListActivity.
 		OnboardingNav.Instance.back(this, B03_ActivitiesListActivity.class);
 	}
 
@@ -177,12 +177,8 @@ public class BEdit_SummaryActivity extends FxFacebook implements View.OnClickLis
 			    OnboardingNav.Instance.inUpdate()
 		) {
 
-			// The navigation state is reset before the request is sent, so it is already cleared
-			// even if the request fails.
-			if (OnboardingNav.Instance.inUpdate()){
-				//in modifiche
-				OnboardingNav.Instance.resetOnboardingNav();
-			}
+			// The navigation state is reset only after the update succeeds, so a failed request
+			// can be sent again.
 			http_UpdateProfile(getResources().getString(R.string.MELAROSSA), getResources().getString(R.string.AGGIORNANDO_DATI));
 			return;
 		}
@@ -330,6 +326,10 @@ public class BEdit_SummaryActivity extends FxFacebook implements View.OnClickLis
 					}
 					// reset updateMode --------------------------------------------------------------
 					FxUtils.saveString(appCtx, "updateMode", "");
+					if (OnboardingNav.Instance.inUpdate()){
+						//in modifiche
+						OnboardingNav.Instance.resetOnboardingNav();
+					}
 
 					// Clear the flag before calling http_synchronize(), which returns at once
 					// while bSaveInProgress is true; if this order is swapped, the profile sync
@@ -445,6 +445,7 @@ public class BEdit_SummaryActivity extends FxFacebook implements View.OnClickLis
 					//errore
 					String message = returnArray.optString("message", getResources().getString(R.string.ERROR_990));
 					APP.logErr("DEBUG", sClassName+"[***ERROR***] EXCEPTION: " + message);
+					utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), message, BEdit_SummaryActivity.this);
 				}
 
 
