@@ -498,7 +498,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             float weight_start = Float.parseFloat( utils.read( "CHECKPESO_0", appCtx ));
 
             // Find the max by the weight array; min
-            float weight_final = Float.parseFloat(weights_array.get(weights_array.size() - 1));
+            float weight_final = weight_current;
             if ( max_value < weight_final ) max_value = weight_final;
             if ( min_value > weight_final ) min_value = weight_final;
 
@@ -532,9 +532,9 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
 
             if ( i < current_size ) {
 
-                int top = (int) (MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H - returnFixedValue(Float.parseFloat(weights_array.get(i))));
+                int top = (int) (MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H - returnFixedValue(FxUtils.getFloat(weights_array.get(i), 0)));
                 int width = (int) (COLONNA_W - 1);
-                int height = (int) (returnFixedValue(Float.parseFloat(weights_array.get(i))));
+                int height = (int) (returnFixedValue(FxUtils.getFloat(weights_array.get(i), 0)));
                 int left = (int) ((SPAZIO) + (i * (COLONNA_W * 2 + SPAZIO)));
 
                 // The stored barColor for each entry is passed to the bar, and the empty string is
@@ -562,9 +562,8 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
 
             if ( i < current_size ) {
                 if ( weights_array.get(i)!= null ) {
-                    // The label shows one decimal. The weight must parse as a float, or this
-                    // throws.
-                    String text = String.format("kg\n%.1f", Float.parseFloat( weights_array.get(i)) );
+                    // The label shows one decimal. A weight that does not parse shows as 0.0.
+                    String text = String.format("kg\n%.1f", FxUtils.getFloat( weights_array.get(i), 0) );
                     label.setText( text);
                 }
             }
