@@ -213,8 +213,8 @@ public class C01_WeightCheckActivity extends FxFacebook implements View.OnClickL
 
     /**
      * Each button press changes the weight by 0.1 kg and stops at maxWeight or minWeight. The
-     * slider moves one notch only when the value crosses x.9 to the next whole number going up, or
-     * x.0 going down.
+     * slider moves one notch only when the value crosses a half-kilogram boundary, from x.4 or x.9
+     * going up, or from x.5 or x.0 going down.
      */
     void updateButtonProgress(SeekBar seekBar, boolean isIncrement) {
 
@@ -225,12 +225,12 @@ public class C01_WeightCheckActivity extends FxFacebook implements View.OnClickL
             return;
         }
 
-        // get first decimal place of value in float
-        int decimalValue = (int) ((finalProgress - (int) finalProgress) * 10);
+        // tenths of a kilogram past the last half-kilogram notch
+        int decimalValue = Math.round(finalProgress * 10) % 5;
 
         // Example: 70.9 + 0.1 gives 71.0 and advances the slider by one notch. 70.0 - 0.1 gives
         // 69.9 and moves it back by one.
-        if (decimalValue >= 9 && isIncrement) {
+        if (decimalValue >= 4 && isIncrement) {
             sliderProgress += 1;
             finalProgress = incrementAndClearFloat(finalProgress, 1);
         } else if (decimalValue <= 0 && !isIncrement) {
@@ -494,9 +494,8 @@ public class C01_WeightCheckActivity extends FxFacebook implements View.OnClickL
 
                 // A response without errorCode is treated as error 991.
                 String errorCode = response.optString("errorCode", "991");
-                // getJSONObject throws when "data" is absent, even for an error response. The
-                // catch below then logs it, and no dialog is shown.
-                JSONObject data = response.getJSONObject("data");
+                // An error response may carry no "data", so it is read only on success.
+                JSONObject data = errorCode.equals("0") ? response.getJSONObject("data") : new JSONObject();
                 String responseValue = data.optString("value", "0");
                 String evalColor = data.optString("evalColor", "0");
 
