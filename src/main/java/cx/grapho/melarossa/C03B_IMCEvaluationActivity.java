@@ -308,7 +308,7 @@ public class C03B_IMCEvaluationActivity extends AppSwipeActivity implements View
 
 
         try {
-            query_IMC_Child.close();
+            if (query_IMC_Child != null) query_IMC_Child.close();
             myDbHelper.myDataBase.close();
             myDbHelper.close();
         }
