@@ -581,8 +581,8 @@ public class C06_GroceryListActivity extends AppCompatActivity
              {
                // success/error path
                String errorCode = jsonResponse.optString("errorCode", "991");
-               JSONObject jdata = jsonResponse.getJSONObject("data");
-               String value = jdata.optString("value", ""); 
+               JSONObject jdata = jsonResponse.optJSONObject("data");
+               String value = jdata != null ? jdata.optString("value", "") : ""; 
 
                if(errorCode.equals("0")) 
                {
