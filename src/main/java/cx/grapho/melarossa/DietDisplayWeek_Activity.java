@@ -376,6 +376,8 @@ public class DietDisplayWeek_Activity extends AppSwipeActivity
                 if(arg0.getId() == m_bPrevious.getId())
                 {
                     String previousDate = FxUtils.addDaysToDate(mDietDayFiles.getReferenceDate(), -7);
+                    if(mDietDayFiles.getDaysBefore() < 7)
+                        previousDate = FxUtils.addDaysToDate(mDietDayFiles.getReferenceDate(), -mDietDayFiles.getDaysBefore());
                     showViewOnDate(previousDate,mListener);
                     m_bPrevious.setVisibility(View.INVISIBLE);
                     m_bNext.setVisibility(View.VISIBLE);
