@@ -40,7 +40,7 @@ public class DisplayHtml_Activity extends AppCompatActivity
      * Holds the page HTML passed in through the HTMLOUT bridge, not a file name. It stays null
      * until the first page finishes loading.
      */
-    String filename;
+    volatile String filename;
     String urlWeb;
     Utils utils = null;
 
