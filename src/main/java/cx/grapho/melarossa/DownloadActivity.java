@@ -187,11 +187,11 @@ public class DownloadActivity extends Activity {
 			        	break;
 			        }
 			        
-					htmlstring = htmlstring.replace("&amp;", "&");
 					htmlstring = htmlstring.replace("&lt;", "<");
 					htmlstring = htmlstring.replace("&gt;", ">");
 					htmlstring = htmlstring.replace("&quot;", "\"");
 					htmlstring = htmlstring.replace("&#039;", "'");
+					htmlstring = htmlstring.replace("&amp;", "&");
 					htmlstring = htmlstring.replace("bgColor=#ffffff", "");
 					htmlstring = htmlstring.replace("bgColor=#eaeceb", "");
 					htmlstring = htmlstring.replace("8b8b8b", "D5151E");
@@ -262,10 +262,11 @@ public class DownloadActivity extends Activity {
        HttpClient client = new DefaultHttpClient();
        HttpGet request = new HttpGet(url);
        String html = "";
+       InputStream in = null;
        
        try {
           HttpResponse response = client.execute(request);
-          InputStream in = response.getEntity().getContent();
+          in = response.getEntity().getContent();
           BufferedReader reader = new BufferedReader(new InputStreamReader(in));
           StringBuilder str = new StringBuilder();
           String line = null;
@@ -278,6 +279,15 @@ public class DownloadActivity extends Activity {
           e.printStackTrace();
        } catch (IOException e) {
           e.printStackTrace();
+       } finally {
+          if (in != null) {
+             try {
+                in.close();
+             } catch (IOException e) {
+                e.printStackTrace();
+             }
+          }
+          client.getConnectionManager().shutdown();
        }
        return html;
     }
