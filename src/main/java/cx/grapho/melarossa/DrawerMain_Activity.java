@@ -443,6 +443,13 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
                         AppGlobal.setLightColorDecoration(DrawerMain_Activity.this, 0);
                         drawerOpened = false;
                     }
+                } else if (newState == DrawerLayout.STATE_IDLE && drawerOpened
+                        && !drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    // A drag released before opening settles back closed without onDrawerClosed.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                        animateFromMenuColor(lastColorID);
+                    AppGlobal.setLightColorDecoration(DrawerMain_Activity.this, 0);
+                    drawerOpened = false;
                 }//SETTLING
             }//onDrawerStateChanged
 
