@@ -38,6 +38,7 @@ public class GraficoActivity extends Activity {
 	float min_value = 9999.0f;
 	
 	ArrayList<String> Apesi = new ArrayList<String>();
+	boolean graficoCreato = false;
 	
 	int MAX_VISIBLE_WEEK = 5;
 	int VISIBLE_WEEK = 999; //inizializzato dentro
@@ -70,12 +71,13 @@ public class GraficoActivity extends Activity {
 
 	/**
 	 * Sizes are read here and not in onCreate, because the scroll view has no width or height
-	 * until layout has run. This runs on every focus change, whether focus is gained or lost.
+	 * until layout has run. The chart is built on the first focus change only.
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		
 		super.onWindowFocusChanged(hasFocus); 
+			if(graficoCreato) return;
 			viewGrafico = (RelativeLayout)findViewById(R.id.layoutGrafico);
 			
 			RelativeLayout layoutGrafico = (RelativeLayout)findViewById(R.id.BannerContainer);
@@ -97,6 +99,7 @@ public class GraficoActivity extends Activity {
 			
 			Log.v(TAG,String.format("DEVICE_MAX_W: %d MAX_SPACE_FOR_GRAPH: %d",DEVICE_MAX_W,MAX_SPACE_FOR_GRAPH));
 			
+			graficoCreato = true;
 			creaGrafico();
 	}
 	
@@ -131,6 +134,7 @@ public class GraficoActivity extends Activity {
 			}
 		}
 		
+		Apesi.clear();
 		//here we wil compute  max and min value for the graph rappresentation
 		for(int i=0;i<utils.getCurrentWeek();i++){
 			
