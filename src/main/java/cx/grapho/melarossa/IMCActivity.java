@@ -37,10 +37,10 @@ public class IMCActivity extends Activity {
         utils.passaActivity(this);
         utils.createBanner();
         
-        // For PESO 70 and STATURA 175: 175/100.2 = 1.7465, squared 3.0503, giving an IMC of about
+        // For PESO 70 and STATURA 175: 175/100 = 1.75, squared 3.0625, giving an IMC of about
         // 22.9.
         final double IMCf = 	Double.parseDouble(utils.read("PESO", getApplicationContext())) 
-        		/ Math.pow((Double.parseDouble(utils.read("STATURA", getApplicationContext())) / 100.2),2);
+        		/ Math.pow((Double.parseDouble(utils.read("STATURA", getApplicationContext())) / 100),2);
         
         Log.v(TAG,"IMC: "+IMCf);
         
