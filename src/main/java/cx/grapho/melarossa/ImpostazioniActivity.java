@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.webtrekk.android.tracking.Webtrekk;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -266,8 +267,8 @@ public class ImpostazioniActivity extends Activity {
 						R.string.RIPRISTINO), getResources().getString(
 						R.string.RIPRISTINANDO));
 
-		// The server call runs off the UI thread; the progress dialog stays up until ripristina2
-		// or ripristina3 closes it.
+		// The server call runs off the UI thread; the progress dialog stays up until ripristina2,
+		// ripristina3 or the catch below closes it.
 		Thread temp = new Thread(new Runnable() {
 
 			public void run() {
@@ -275,6 +276,16 @@ public class ImpostazioniActivity extends Activity {
 					ripristina2();
 				} catch (Exception e) {
 					e.printStackTrace();
+					appoggioTitolo = getResources().getString(R.string.ERRORE);
+					appoggioMessaggio = getResources().getString(
+							R.string.RIPRISTINO_FALLITO);
+					runOnUiThread(new Runnable() {
+
+						public void run() {
+							closeProgressDialog();
+							showalertwith();
+						}
+					});
 				}
 			}
 		});
@@ -362,8 +373,16 @@ public class ImpostazioniActivity extends Activity {
 			myRSSHandler.setContext(getApplicationContext());
 			myXMLReader.setContentHandler(myRSSHandler);
 
-			InputSource myInputSource = new InputSource(rssUrl.openStream());
-			myXMLReader.parse(myInputSource);
+			InputStream myStream = rssUrl.openStream();
+			try {
+				InputSource myInputSource = new InputSource(myStream);
+				myXMLReader.parse(myInputSource);
+			} finally {
+				try {
+					myStream.close();
+				} catch (IOException e) {
+				}
+			}
 
 			code = myRSSHandler.getCode();
 			message = myRSSHandler.getMessage();
