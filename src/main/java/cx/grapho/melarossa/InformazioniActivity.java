@@ -1,6 +1,7 @@
 package cx.grapho.melarossa;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -80,7 +81,11 @@ public class InformazioniActivity extends Activity {
 
 				if (url.startsWith("mailto:")) {
 					Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else {
 					view.loadUrl(url);
 				}
