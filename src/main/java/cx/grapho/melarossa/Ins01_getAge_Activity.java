@@ -186,11 +186,18 @@ public class Ins01_getAge_Activity extends AppSwipeActivity {
                 // A birth date in the future gives a negative difference.
                 long millis = today - userDate;
 
-        // eta' in anni (31556926000 ms = un anno)
-        long ok = millis / 31556926000l;
+        // eta' in anni compiuti (anni di calendario)
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(userDate);
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(today);
+        long ok = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        if(now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) ok--;
 
-                // Division truncates to whole years: 600,000,000,000 ms / 31,556,926,000 = 19.01,
-                // which gives 19. A day short of a birthday therefore still counts the lower age.
+                // The age counts completed calendar years, so a day short of a birthday still
+                // counts the lower age, and on the birthday itself the new age applies.
                 // Over 99 is rejected, and so is anything below APP.ETA_MIN.
                 if(ok>99) {
                     // Ins01_getAge_Activity
