@@ -275,7 +275,7 @@ public class Ins03_getWeight_Height_Activity extends AppSwipeActivity  {
             double peso     = FxUtils.getDouble(IMC_peso, APP.PESO_DEFAULT);
             double altezza  = FxUtils.getDouble(IMC_altezza, APP.STATURA_DEFAULT);
             // Weight divided by the square of the scaled height, then shown to one decimal place.
-            double bmi = (double) (peso / Math.pow(  (altezza / 100.2), 2));
+            double bmi = (double) (peso / Math.pow(  (altezza / 100.0), 2));
 
             String BMI = String.format("%.1f", bmi);
 
