@@ -68,7 +68,7 @@ public class Ins05_disp1_IMC_Calcul_Activity extends AppSwipeActivity {
 		String savedStatura =FxUtils.getString(appCtx,"STATURA",FxUtils.toString(APP.STATURA_DEFAULT)); //uso Helper
 		double peso    =     FxUtils.getDouble(savedPeso,   APP.PESO_DEFAULT);
 		double statura =     FxUtils.getDouble(savedStatura,APP.STATURA_DEFAULT);
-		double imc=(peso / Math.pow((statura/100.2),2));
+		double imc=(peso / Math.pow((statura/100),2));
 		// "%.1f" rounds to one decimal and follows the default locale, so the saved IMC may read
 		// "22,9" rather than "22.9". Code that reads IMC has to replace the comma.
 		String tmp_imc = String.format("%.1f",imc);
