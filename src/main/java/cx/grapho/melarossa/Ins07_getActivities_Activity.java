@@ -193,6 +193,7 @@ public class Ins07_getActivities_Activity extends AppSwipeActivity {
 	                Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, nHeight, nHeight, true);
 	            	Drawable mDrawable = new BitmapDrawable(res,newbitmap);
 	            	mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
+	            	seekbar.setThumb(mDrawable);
 					
 	                seekbar.getViewTreeObserver().removeOnPreDrawListener(this);
 	                return true;
@@ -228,6 +229,7 @@ public class Ins07_getActivities_Activity extends AppSwipeActivity {
 					// Only moves made by the user recalculate and save the totals.
 					if ( (fromUser) && (progress>=0) && (progress<=seekbar.getMax())) {
 						update_TimeTotal();
+						FxUtils.saveString(appCtx, "IS_VAL_INS07", "N");
 						
 						update_TimeInCell(progress,seekbar);
 					}
