@@ -313,9 +313,9 @@ public class Ins09_getCuisine_Activity extends AppSwipeActivity {
 
     public void onCheckbox_Clicked(ImageView view){
 
-        // Any click, even one that unchecks, counts as a selection and needs a fresh confirmation
-        // through onNext.
-        isSelected  = true;
+        // A click that checks a box counts as a selection, one that unchecks clears it; either way
+        // a fresh confirmation through onNext is needed.
+        isSelected  = (lastCheckbox != view);
         isValidated = false;
 
         // Clicking the checked box unchecks it and clears dietType. Clicking another box moves the
