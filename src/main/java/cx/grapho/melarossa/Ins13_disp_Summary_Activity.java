@@ -102,8 +102,8 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 			String pathFrom = FxUtils.getExtraAsString(getIntent(), "FROM");
     		if( pathFrom.equals("WKEND") )
     		{
-    			// Next stays disabled until calculateKcalDay_PostExecute has stored the new values
-    			// and re-enabled it.
+    			// Next stays disabled until the calorie calculation has finished or failed and
+    			// re-enabled it.
     			nextButton.setEnabled( false );
     			http_CalculateKcalDay();
     		}
@@ -419,6 +419,8 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 		catch( Exception e )
 		{
 			APP.logErr("http_CalculateKcalDay", "[***ERROR***] ---: " + e.getMessage());
+			findViewById(R.id.v21_button_next).setEnabled( true );
+			displayResult();
 		}
 	}
 	
@@ -454,8 +456,8 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 	    	
 	    	try
 			{
-				// A response without "data" throws here, so nothing below runs and the exception
-				// is only logged.
+				// A response without "data" throws here, so nothing below runs and the catch
+				// shows the stored values instead.
 				JSONObject data = JSONresult.getJSONObject("data");
 				// A missing errorCode defaults to "991" and is handled as a failure.
 				String errorCode = JSONresult.optString("errorCode", "991");
@@ -506,6 +508,8 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 			catch( Exception e)
 			{
 				APP.logErr(TAG, sClassName + " [***ERROR***] EXCEPTION: " + e);
+				findViewById(R.id.v21_button_next).setEnabled( true );
+				displayResult();
 			}
 	    }
 	}
