@@ -175,7 +175,7 @@ public class Ins16_getProfile_Activity extends AppSwipeActivity
 		if(Utils.isValidString(ProvinceCode))
 		{
 			int pos = getProvinceIndex(ProvinceCode);
-			if(pos >= 0) te_Prov.setText(String.format("(%s) - %s", AProvince.get(pos), AProvince2.get(pos)));
+			if(pos >= 0 && AProvince.get(pos).equalsIgnoreCase(ProvinceCode)) te_Prov.setText(String.format("(%s) - %s", AProvince.get(pos), AProvince2.get(pos)));
 		}
 		else if (Utils.isValidString(ProvinciaUtente))
 		{
@@ -711,7 +711,7 @@ public class Ins16_getProfile_Activity extends AppSwipeActivity
 			AProvince2.add("Ferrara");
 			AProvince2.add("Firenze");
 			AProvince2.add("Foggia");
-			AProvince2.add("Forl\u0093-Cesena");
+			AProvince2.add("Forl\u00EC-Cesena");
 			AProvince2.add("Frosinone");
 			AProvince2.add("Genova");
 			AProvince2.add("Gorizia");
