@@ -65,16 +65,16 @@ public class MainActivity
 			//------------------------------------------------------------------
 			String strMaintenance = FxUtils.getString(appCtx, "MANTENIMENTO", "0");
 			// "0" and "1" are kept. "mantenimento" is written as "1" and any other value as "0",
-			// both under the lower-case key.
+			// both under the same key.
 			if (   strMaintenance.equalsIgnoreCase("0")   
 				|| strMaintenance.equalsIgnoreCase("1") )  
 				;   // Do nothing
 			else
 			if (strMaintenance.equalsIgnoreCase("mantenimento")) {	// Now, it is an integer
-				FxUtils.saveString(appCtx, "mantenimento", "1");
+				FxUtils.saveString(appCtx, "MANTENIMENTO", "1");
 			}
 			else 
-				FxUtils.saveString(appCtx, "mantenimento", "0");
+				FxUtils.saveString(appCtx, "MANTENIMENTO", "0");
 
 			// A missing or empty diet type is replaced with the default from Utils.
 			String dietType = FxUtils.Assert(FxUtils.getString(appCtx, "dietType", ""),"");
