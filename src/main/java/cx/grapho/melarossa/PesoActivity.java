@@ -19,6 +19,7 @@ import cx.grapho.melarossa.widget.WheelView;
 import cx.grapho.melarossa.widget.adapters.ArrayWheelAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -131,9 +132,9 @@ public class PesoActivity extends FxFacebook  {
 	// PICKER
 	picker = (WheelView)findViewById(R.id.numberpicker1); 
 	picker3 = (WheelView)findViewById(R.id.numberpicker3); 
-	String[] strs = new String[PESO_MAX - PESO_MIN];
+	String[] strs = new String[PESO_MAX - PESO_MIN + 1];
 	String[] strs3 = new String[10]; // checketti
-	for (int i=0; i < PESO_MAX - PESO_MIN; i++)
+	for (int i=0; i <= PESO_MAX - PESO_MIN; i++)
 		strs[i] = String.valueOf(PESO_MIN+i) + " kg";
 	for (int i=0; i<10; i++)
 		strs3[i] = String.valueOf(i) + " " +  this.getResources().getString(R.string.ETTI);
@@ -190,6 +191,14 @@ public void apriGrafico(){
             	inviaPeso2();
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        closeProgressDialog();
+                        appoggioTitolo = getResources().getString(R.string.ERRORE);
+                        appoggioMessaggio = getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO);
+                        showalertwith();
+                    }
+                });
             }
         }
     });
@@ -258,10 +267,18 @@ public void apriGrafico(){
        myXMLReader.setContentHandler(myRSSHandler);
 
        /* Create a new InputSource from the Url.openStream() */
-       InputSource myInputSource = new InputSource(rssUrl.openStream());
+       InputStream myStream = rssUrl.openStream();
+       InputSource myInputSource = new InputSource(myStream);
 
        /* Parse the xml-data from our URL. */
-       myXMLReader.parse(myInputSource);
+       try {
+           myXMLReader.parse(myInputSource);
+       } finally {
+           try {
+               myStream.close();
+           } catch (IOException e) {
+           }
+       }
        /* Parsing has finished. */
 
        /* The handler now provides the parsed data to us. */
@@ -385,7 +402,11 @@ public void apriGrafico(){
 					// guardare mantenimento
 					// nel caso ricaricare dieta
 					if (utils.read("MANTENIMENTO",this.getApplicationContext()).equals("1")){
-						relativemantenimento.setVisibility(View.VISIBLE);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								relativemantenimento.setVisibility(View.VISIBLE);
+							}
+						});
 						runOnUiThread(new Runnable() {
 			        	    public void run() {
 			        	    	riscaricadieta();	
