@@ -352,6 +352,12 @@ public class PreferenzeActivity extends Activity {
 
 		EasyTracker.getInstance(this).activityStart(this);
 		Webtrekk.activityStart(this);
+
+		ImageView sfondo = (ImageView)findViewById(R.id.sfondo);
+		if(preferibilmente)
+			sfondo.setImageResource(R.drawable.sfondopreferenzepre);
+		else
+			sfondo.setImageResource(R.drawable.sfondopreferenzeass);
 		Webtrekk.trackPage("melarossa.app.android.Preferenze",
                 Utils.getWebTrackParameters());
 	}
