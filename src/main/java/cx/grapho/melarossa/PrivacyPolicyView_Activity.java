@@ -138,6 +138,12 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 		browser.setWebViewClient(new WebViewClient()
 	    {
 	        @Override
+	        public void onPageFinished(WebView view, String url) {
+	            openEmail = true;
+	            browser.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+	        }
+
+	        @Override
 	        public boolean shouldOverrideUrlLoading(WebView view, String url)
 	        {
 	            // Only this exact address, compared case-insensitively, goes to an email app.
