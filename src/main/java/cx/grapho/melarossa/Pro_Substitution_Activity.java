@@ -236,6 +236,7 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 		
 		if (FxUtils.isConnected(appCtx)){
 		
+			if (!FROM.equals("DIET_DAY")) { dismissWait(); }
 			// Only a DIET_DAY caller triggers a save.
 			if (FROM.equals("DIET_DAY")) { 
 				try {
@@ -253,6 +254,7 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 
 				} catch (Exception e) {
 					APP.logErr("DEBUG", "[***ERROR***] ---: returnSelectedRecipe(): " + e.getMessage());
+					dismissWait();
 				}
 				
 				
@@ -262,11 +264,16 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 			
 		}else{
 			String sMessage = getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO);
+			dismissWait();
 			utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), sMessage);
 		}
 		
 	}
 	
+	private void dismissWait() {
+		if (pDialog != null && pDialog.isShowing()) { pDialog.dismiss(); }
+	}
+
 	public int getRecipe_ID(String jsonRecipe){
 		return new Recipe(appCtx, jsonRecipe).recipe_ID;
 	}
@@ -342,6 +349,7 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 
 		} catch (Exception e) {
 			APP.logErr("FxHttpClient", "[***ERROR***] ---: http_SaveSubstitution(): " + e.getMessage());
+			dismissWait();
 			String sMessage = getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO);
 			utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), sMessage, this);	
 			
@@ -357,17 +365,16 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 
 			try {
 
+				dismissWait();
 				// errorCode return
 				String errorCode = jObj.optString("errorCode", "991");
-				// "data" is read before errorCode is checked. If it is missing, getJSONObject
-				// throws and the failure is only logged, with no dialog shown.
-				JSONObject resp = jObj.getJSONObject("data");
-				String value = resp.optString("value", "");
 
 				// Nel caso di errore, apri un popUp
 				if (errorCode.equals("0")) {
 					
 					APP.logInf(TAG, sClassName + "Success!");
+					JSONObject resp = jObj.getJSONObject("data");
+					String value = resp.optString("value", "");
 					
 					// Finishes the screen, handing back the recipe JSON saved in
 					// returnSelectedRecipe.
@@ -398,15 +405,13 @@ public class Pro_Substitution_Activity extends AppCompatActivity {
 			APP.logInf(TAG, sClassName + " --> ENTER!");
 
 			try {
-				// Read before errorCode, so a response without "data" goes straight to the catch
-				// block and is only logged.
-				JSONObject resp = jObj.getJSONObject("data");
 
 				// errorCode return
 				String errorCode = jObj.optString("errorCode", "991");
 
 				// Nel caso di errore, apri un popUp
 				if (errorCode.equals("0")) {
+					JSONObject resp = jObj.getJSONObject("data");
 					// Array recipes
 					JSONArray recipes = resp.getJSONArray("recipes");					
 					display_RecipesList(recipes);
