@@ -33,6 +33,7 @@ import cx.grapho.melarossa.widget.WheelView;
 import cx.grapho.melarossa.widget.adapters.ArrayWheelAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -313,6 +314,14 @@ public class UltimiDatiActivity extends Activity{
 						inviaDati();
 					} catch (Exception e) {
 						e.printStackTrace();
+						appoggioTitolo = getResources().getString(R.string.ERRORE);
+						appoggioMessaggio = getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								closeProgressDialog();
+								showalertwith();
+							}
+						});
 					}
 				 }
 			 });
@@ -458,6 +467,7 @@ public class UltimiDatiActivity extends Activity{
 		
 		String code="",message="";
 		boolean success = true;
+		InputStream myInputStream = null;
 		try {
 			URL rssUrl 					= new URL(stringa);
 			
@@ -467,7 +477,8 @@ public class UltimiDatiActivity extends Activity{
 			Parser myRSSHandler 	= new Parser();
 			myXMLReader.setContentHandler(myRSSHandler);
 			
-			InputSource myInputSource 	= new InputSource(rssUrl.openStream());
+			myInputStream 				= rssUrl.openStream();
+			InputSource myInputSource 	= new InputSource(myInputStream);
 			/* Parse the xml-data from our URL. */
 			myXMLReader.parse(myInputSource);
 			/* Parsing has finished. */
@@ -493,6 +504,13 @@ public class UltimiDatiActivity extends Activity{
 		} catch (IOException e) {
 			success = false;
 			Log.v(TAG,"ERROR: IOException");
+		} finally {
+			if (myInputStream != null) {
+				try {
+					myInputStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 		Log.v(TAG,new StringBuilder().append("code: ").append(code).toString());
