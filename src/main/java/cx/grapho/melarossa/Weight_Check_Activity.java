@@ -163,7 +163,7 @@ public class Weight_Check_Activity extends FxFacebook
     	// Wheel index is kg minus PESO_MIN, the inverse of the save in call_HttpUploadWeight; a
     	// weight of PESO_MIN + 5 lands on index 5.
     	int iKg = FxUtils.getInt(utils.read("PESOTEMP", appCtx)) - APP.PESO_MIN;
-    	int iDg = FxUtils.getInt(utils.read("CHECKETTI", appCtx)) / 10;
+    	int iDg = FxUtils.getInt(utils.read("CHECKETTI", appCtx));
     	
         picker_Kg.setCurrentItem(iKg);
         picker_Dg.setCurrentItem(iDg);
@@ -442,8 +442,9 @@ public class uploadWeight_PostExecute implements FxHttpPOST.OnTaskCompleted
 	   	{
 	   		// A missing errorCode counts as "991" and takes the error path.
 	   		String cErrCode = joIn.optString("errorCode", "991");
-	   		// Throws when "data" is absent; the catch below only logs it and no dialog is shown.
-	   		JSONObject joData = joIn.getJSONObject("data");
+	   		// On success this throws when "data" is absent; the catch below only logs it and no
+	   		// dialog is shown. The error path does not read "data".
+	   		JSONObject joData = cErrCode.equals("0") ? joIn.getJSONObject("data") : new JSONObject();
 
 	   		String lblTitle3 = joData.optString("value", "0");
 	   	  	
