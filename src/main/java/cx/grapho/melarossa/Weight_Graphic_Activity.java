@@ -849,6 +849,7 @@ public class Weight_Graphic_Activity extends Activity {
     public void http_getHistogram()
     {
         APP.logInf(TAG, "Weight_Graphic_Activity.http_synchronize() --> ENTER!");
+        boolean drawn = false;
   	
   		JSONObject  post_data   = new JSONObject();
 
@@ -873,13 +874,14 @@ public class Weight_Graphic_Activity extends Activity {
 	     	else
 	     	{
                 utils.dialog_OK(getResources().getString(R.string.ATTENZIONE), getResources().getString(R.string.ERRORE_GENERICO_SCONOSCIUTO), this);
+                drawn = true;
                 display_Histogram();
 	     	}
     	}
      	catch (Exception e)
      	{
             // Any failure while building or sending the request falls back to the stored data.
-            display_Histogram();
+            if (!drawn) display_Histogram();
 	  		APP.logErr(TAG, "Weight_Graphic_Activity.http_getHistogram(): [***ERROR***] ---: " + e.getMessage());
      	}
      	APP.logInf(TAG, "Weight_Graphic_Activity.http_getHistogram() --> EXIT!");
@@ -1014,6 +1016,7 @@ public class Weight_Graphic_Activity extends Activity {
         public void onTaskCompleted(Context ctx, String postURL, JSONObject response)
         {
             APP.logInf(TAG, sClassName + " --> ENTER!");
+            boolean drawn = false;
             String errorCode 	= "";
             String message		= "";
             try
@@ -1049,12 +1052,13 @@ public class Weight_Graphic_Activity extends Activity {
     			    alert.show();
                 }
                 // Update display
+                drawn = true;
                 display_Histogram();
             }
             catch (Exception ex)
             {
                 // Display no data available
-                display_Histogram();
+                if (!drawn) display_Histogram();
 
                 APP.logErr(TAG, sClassName + " [***ERROR***] EXCEPTION: " + ex);
             }
