@@ -130,7 +130,7 @@ public class DietDayFiles {
                     for(int i=0 ; i<=nMax ; i++){
                         if (FxUtils.isFileExists(directory, getDietDay_fileName(FxUtils.addDaysToDate(dayDate, i), 2))){
                             if (mReferenceDate.length() <= 0) {
-                                mReferenceDate = dayDate;
+                                mReferenceDate = FxUtils.addDaysToDate(dayDate, i);
                             }
                             nDaysAfter++;
                         }
@@ -142,6 +142,8 @@ public class DietDayFiles {
                 }
             }else{
                 //---[OPTIONS] Set regular appropriate navigation --------------------------------------------
+                nDaysBefore = 0;
+                nDaysAfter  = 0;
                 nMax = WEEKS_BACKLOG_2_DISP * 7;
                 for(int i=1 ; i<=nMax ; i++){
                     dayDate = FxUtils.addDaysToDate(cur_date, -i);
