@@ -54,7 +54,7 @@ public class Ingredient {
         // rQTY is trimmed without a null check, so it must not be null. A q.b. or al gusto value,
         // in any case, marks an unmeasured amount: qty_number becomes 0 and that text becomes
         // unit. Otherwise commas are read as decimal points, so "1,5" gives 1.5, with 0.0 as the
-        // fallback, and unit is reset to the untrimmed sUNIT.
+        // fallback, and unit is the trimmed sUNIT, or "" when sUNIT is null.
         boolean rc = false;
 
         this.name = FxUtils.Assert(sName, "").trim();
@@ -71,7 +71,7 @@ public class Ingredient {
             this.unit = rQTY.trim();
         } else {
             this.qty_number = FxUtils.getDouble(rQTY.trim().replace(",", "."), 0.0);
-            this.unit = sUNIT;
+            this.unit = FxUtils.Assert(sUNIT, "").trim();
         }
         this.qty_label = format_label();
         //
