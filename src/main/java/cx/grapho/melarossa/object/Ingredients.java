@@ -173,6 +173,7 @@ public class Ingredients{
 			setDateFirst( jObject.getString("dateFirst") );
 			setDateLast( jObject.getString("dateLast") );
 			setKcalDiet( jObject.getInt("kcalDiet") );
+			return true;
 		}
 		catch (Exception e) {
 			APP.logErr(TAG,  "[***ERROR***] ---: loadGroceryList_fromJSON(): " + e.getMessage());
