@@ -1,10 +1,12 @@
 package cx.grapho.melarossa.system;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -36,6 +38,7 @@ import org.json.JSONObject;
  */
 public class FcmListenerService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID=1;
+    private static final String CHANNEL_ID = String.valueOf(NOTIFICATION_ID);   // the app's channel "1", as FCMService's
     static final String TAG = "DEBUG";
 
     NotificationCompat.Builder builder;
@@ -212,10 +215,13 @@ public class FcmListenerService extends FirebaseMessagingService {
         // still shown. Tapping it opens MainActivity.
         try {
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.APP_NAME), NotificationManager.IMPORTANCE_DEFAULT));
+            }
 
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(R.drawable.icon_info)
                     .setContentTitle("Melarossa")
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
