@@ -24,7 +24,9 @@ class CalorieCounterActivity : BaseActivity() {
             this,
             R.layout.activity_calorie_counter
         )
-        setupGraph()
+        if (savedInstanceState == null) {
+            setupGraph()
+        }
     }
 
     /**
