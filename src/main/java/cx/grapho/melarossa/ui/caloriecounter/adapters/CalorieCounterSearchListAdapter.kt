@@ -25,7 +25,10 @@ class CalorieCounterSearchListAdapter(
         // The position is read at click time, not captured at bind time, so this one listener per
         // holder stays correct after rebinding.
         binding.root.setOnClickListener {
-            listener.onSelect(items[holder.adapterPosition])
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onSelect(items[position])
+            }
         }
         return holder
     }
