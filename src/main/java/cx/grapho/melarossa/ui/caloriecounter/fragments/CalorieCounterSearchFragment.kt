@@ -125,7 +125,12 @@ class CalorieCounterSearchFragment : InjectionFragment() {
                 loadingDialog?.dismiss()
                 // An empty success shows the generic alert and leaves the current list unchanged.
                 if (result.data.isNotEmpty()) {
-                    searchAdapter.items = result.data
+                    val query = binding.searchInputField.text.toString()
+                    searchAdapter.items = when {
+                        query.isBlank() -> result.data
+                        query.length == 1 -> result.data.filter { it.name.startsWith(query, true) }
+                        else -> result.data.filter { it.name.contains(query, true) }
+                    }
                     searchAdapter.notifyDataSetChanged()
                 } else {
                     showAlert(getString(R.string.ATTENZIONE), getString(R.string.ERRORE_GENERICO_SCONOSCIUTO))
