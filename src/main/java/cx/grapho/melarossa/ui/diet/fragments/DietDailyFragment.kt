@@ -227,7 +227,7 @@ class DietDailyFragment : WearableSyncBaseFragment() {
         if (viewModel.onDietDay().value is Result.Success) {
             val userEmail = sessionManager.userData?.data?.userEmail
             val selectedDay =
-                (viewModel.onDietDay().value as Result.Success<DietDailyInfo>).data.data.dietDays[binding.dietDailyPager.currentItem]
+                (viewModel.onDietDay().value as Result.Success<DietDailyInfo>).data.data?.dietDays?.getOrNull(binding.dietDailyPager.currentItem) ?: return
 
             val subject =
                 "${getString(R.string.MELAROSSA)}: ${selectedDay.dayName} ${parseWeeklyDate(parseDate(selectedDay.date))}"
