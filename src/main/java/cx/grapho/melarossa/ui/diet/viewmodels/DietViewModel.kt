@@ -239,7 +239,7 @@ class DietViewModel @Inject constructor(
         uiItem: SubstitutionUiItem,
         selectedItem: SubstitutionsListInfo.Data.Recipe
     ) {
-        dietDay.value = Result.Loading()
+        savedSubstitution.value = Result.Loading()
         viewModelScope.launch {
             val body = SaveSubstitutionBody(
                 data = SaveSubstitutionBody.Data(
