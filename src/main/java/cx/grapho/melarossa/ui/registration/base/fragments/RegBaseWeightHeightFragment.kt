@@ -103,7 +103,7 @@ abstract class RegBaseWeightHeightFragment : InjectionFragment() {
         newMax: Long,
     ): Float {
         // Shift the current value by the old and new minimum, then clamp it into the new range
-        val valueWithOffset = targetSlider.value + targetSlider.valueFrom - newMin
+        val valueWithOffset = targetSlider.value - targetSlider.valueFrom + newMin
 
         return when {
             valueWithOffset < newMin -> newMin.toFloat()
