@@ -67,6 +67,7 @@ class WeeklyAdapter(var items: List<WeeklyActivityType>, val listener : WeeklyLi
 
             // Registered before setValue, so a change made by setValue also reaches the listener
             // and replaces the "0" placeholder.
+            binding.slider.clearOnChangeListeners()
             binding.slider.addOnChangeListener { _, value, fromUser ->
                 listener.onSliderChange(item, value.toInt(), binding.valueLabel)
             }
@@ -86,6 +87,7 @@ class WeeklyAdapter(var items: List<WeeklyActivityType>, val listener : WeeklyLi
             binding.slider.stepSize = 1F
 
             // With a step of 1 the value is whole, so toInt() drops nothing.
+            binding.slider.clearOnChangeListeners()
             binding.slider.addOnChangeListener { _, value, fromUser ->
                 listener.onSliderChange(item, value.toInt(), binding.valueLabel)
             }
