@@ -208,6 +208,7 @@ class DietPreferencesFragment : BaseFragment() {
                     sandwichImageView.setImageResource(R.drawable.button_sandwich_grey)
                     setTextColor(sandwichTextView, R.color.gray)
 
+                    eatNormalImageView.setImageResource(R.drawable.button_normal_checked)
                     setTextStyle(eatNormalTextView, true)
                     setTextColor(eatNormalTextView, R.color.diet_pref_red)
 
