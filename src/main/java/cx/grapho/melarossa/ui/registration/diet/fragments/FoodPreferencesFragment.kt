@@ -164,6 +164,7 @@ class FoodPreferencesFragment : BaseFragment() {
         when (result) {
             is Result.Loading -> { showLoading() }
             is Result.Success -> {
+                loadingDialog?.dismiss()
                 if (result.data.isNotEmpty())
                     // Items are swapped on the view's message queue rather than directly inside
                     // the observer callback.
@@ -178,6 +179,7 @@ class FoodPreferencesFragment : BaseFragment() {
                     )
             }
             is Result.Error -> {
+                loadingDialog?.dismiss()
                 // An error without a message shows no alert.
                 result.error?.message?.let {
                     showAlert(
