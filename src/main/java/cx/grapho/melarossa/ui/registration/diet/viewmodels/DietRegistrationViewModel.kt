@@ -245,6 +245,12 @@ class DietRegistrationViewModel @Inject constructor(
                                 response.data.message
                             ) // set on success flag
                         }
+                    } else {
+                        // A nonzero errorCode ends loading with the server message and no lists,
+                        // as loadCuisines does.
+                        activitiesState.value = Result.Success(
+                            response.data.message
+                        ) // set on success flag
                     }
                 }
 
