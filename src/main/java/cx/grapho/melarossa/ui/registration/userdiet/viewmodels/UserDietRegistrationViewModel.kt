@@ -202,6 +202,8 @@ class UserDietRegistrationViewModel @Inject constructor(
                                 weeklyActivities.value = weekly
                                 activitiesState.value = Result.Success(result.data.message)
                             }
+                        } else {
+                            activitiesState.value = Result.Success(result.data.message)
                         }
                     }
 
