@@ -26,7 +26,10 @@ class WaistHipInsertionFragment : InjectionFragment() {
         activity as SomatotypeActivity
     }, factoryProducer = { viewModelFactory })
 
+    private var staleResult: Result<BaseResponse>? = null
+
     private val onUpdateMeasurements = Observer<Result<BaseResponse>> { result ->
+        if (result === staleResult) return@Observer
         when (result) {
             is Result.Success<BaseResponse> -> {
                 loadingDialog?.dismiss()
@@ -134,6 +137,7 @@ class WaistHipInsertionFragment : InjectionFragment() {
     private fun setupObservers() {
         // Bound to the view lifecycle, so callbacks stop once the view is destroyed; LiveData
         // hands its latest value to each new observer.
+        staleResult = viewModel.waistHipMeasurementsLiveData.value?.takeIf { it is Result.Success }
         viewModel.waistHipMeasurementsLiveData.observe(viewLifecycleOwner, onUpdateMeasurements)
     }
 
