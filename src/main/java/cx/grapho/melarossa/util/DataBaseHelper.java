@@ -17,8 +17,8 @@ import java.io.OutputStream;
 
 /**
  * Serves a prebuilt SQLite file copied from assets, with a language-specific name. The helper
- * version stays 1 and onCreate/onUpgrade do nothing. Versioning rests on the "SLQLightVersion"
- * preference.
+ * version stays 1 and onCreate/onUpgrade do nothing. Versioning rests on a "SLQLightVersion"
+ * preference kept per database file.
  */
 public class DataBaseHelper extends SQLiteOpenHelper{
 
@@ -52,7 +52,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         if(dbExist){
             //database already exists
             //Gestire il cambio della versione del database
-            String version = FxUtils.getString(myContext, "SLQLightVersion", "V0");
+            String version = FxUtils.getString(myContext, getVersionKey(myContext), "V0");
             // A missing preference reads as "V0", so a file with no recorded version is always
             // replaced.
             if (version.equalsIgnoreCase("V5")){
@@ -70,6 +70,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             // By calling this method and empty database will be created into the default system path
             // of your application so we are gonna be able to overwrite that database with our database.
             this.getReadableDatabase();
+            this.close();
 
             try {
                 copyDataBase();
@@ -173,6 +174,14 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         }
         return ("melarossa.db");
     }
+
+    private static String getVersionKey(Context context) {
+        String dbName = getDBName(context);
+        if (dbName.equals("melarossa.db")) {
+            return "SLQLightVersion";
+        }
+        return "SLQLightVersion_" + dbName;
+    }
     //=============================================================================
     // copyDataBase
     //=============================================================================
@@ -202,7 +211,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         myInput.close();
 
         // Memorizza la versione sempre corrente
-        FxUtils.saveString(myContext, "SLQLightVersion", "V5");
+        FxUtils.saveString(myContext, getVersionKey(myContext), "V5");
 
     }
 
