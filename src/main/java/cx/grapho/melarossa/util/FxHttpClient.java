@@ -300,8 +300,8 @@ public class FxHttpClient {
             // set HTTP POST body
             String js = params.toString();
             String uf = FxUtils.toUTF8(js);
-            Log.i("ascii", "--> " + js);
-            Log.i("UTF8" , "--> " + uf);
+            Log.i("ascii", "--> " + act + " (" + js.length() + " chars)");
+            Log.i("UTF8" , "--> " + act + " (" + uf.length() + " chars)");
             // Request headers and setDoOutput must be set before getOutputStream, which opens the
             // connection.
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
@@ -384,7 +384,7 @@ public class FxHttpClient {
     }
     // ------------------------
     public String getResponse(HttpURLConnection urlConnection) {
-        // If reading fails, the method returns "" and leaves the error state as it was.
+        // If reading fails, the method records error code 996 and returns an error response.
         String httpResponse = "";
         InputStream in = null;
         JSONObject err = new JSONObject();
@@ -443,6 +443,9 @@ public class FxHttpClient {
         } catch (Exception e) {
             // ----------------
             APP.logErr("FxHttpClient", "[***ERROR***] ---: FxHttpClient.httpPost.getResponse(\"" + getAppTag() + "\"): " + e.getMessage());
+            setMessage(996, "Exception!");
+            setMessage(e.getMessage());
+            httpResponse = getErrorResponse("");
         } finally {
             // ----------------
             try {
