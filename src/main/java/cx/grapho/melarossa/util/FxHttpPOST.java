@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import cx.grapho.melarossa.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -163,8 +164,12 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
             // When the call failed, both the listener and the error dialog are skipped.
             if (!sResult.equals("SKIP")) {
                 APP.logDbg(TAG, "<== HttpPOST.onPostExecute() --> RESPONSE: " + sResult);
-                // A reply that is not JSON throws here and is only logged by the outer catch.
-                jsObj = new JSONObject(sResult);
+                // A reply that is not JSON is handled as a wrong service response (code 991).
+                try {
+                    jsObj = new JSONObject(sResult);
+                } catch (JSONException e) {
+                    jsObj = new JSONObject().put("errorCode", "991");
+                }
 
                 // optString usato per gestire risposte errate dal servizio
                 String sErrCode = jsObj.optString("errorCode", "991");
