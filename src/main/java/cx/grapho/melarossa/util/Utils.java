@@ -294,7 +294,7 @@ public class Utils {
 	return message.replace("&","&amp;")
 			   .replace("<","&lt;")
 			   .replace(">","&gt;")
-			   .replace("\"\"","&quot;")
+			   .replace("\"","&quot;")
 			   .replace("'","&apos;")
 			   .replace("\n","<br>");
     }
@@ -302,12 +302,14 @@ public class Utils {
     public int DEVICE_MAX_W() {
 	Display display = activity.getWindowManager().getDefaultDisplay();
 	Point size = new Point();
+	display.getSize(size);
 	return size.x;
     }
 
     public int DEVICE_MAX_H() {
 	Display display = activity.getWindowManager().getDefaultDisplay();
 	Point size = new Point();
+	display.getSize(size);
 	return size.y;
     }
 
@@ -518,7 +520,7 @@ public String getDateBornFormatted() {
      */
     public String getDateDietStart() {
 
-        String dateRegistration = FxUtils.getString(appCtx, "DATAREGISTRAZIONE", FxUtils.getToday());
+        String dateRegistration = FxUtils.getString(appCtx, "DATAREGISTRAZIONE", FxUtils.getCurrentTimeInMillisec());
 
         return FxUtils.getDateFromMillis(FxUtils.getLong(dateRegistration , 0));
 
@@ -692,7 +694,7 @@ public String getDateBornFormatted() {
 
     String path = appCtx.getFilesDir().getPath();
 
-    File fileDel = new File(path + file);
+    File fileDel = new File(path, file);
 
     fileDel.delete() ;
 
@@ -1237,7 +1239,7 @@ public String getDateBornFormatted() {
     	FxUtils.saveString(appCtx, "DATANASCITA", FxUtils.getString(appCtx, "DATANASCITA", "315581665932"));   //date of birth in milliseconds
     	FxUtils.saveString(appCtx, "STATURA", FxUtils.getString(appCtx, "STATURA", String.format("%d", APP.STATURA_DEFAULT)));   //height
 
-    	FxUtils.saveString(appCtx, "SESSO", null);  //gender
+    	FxUtils.saveString(appCtx, "SESSO", FxUtils.getString(appCtx, "SESSO", null));  //gender
 
     	FxUtils.saveString(appCtx, "dateCreated", FxUtils.getString(appCtx, "dateCreated", FxUtils.getTimeStamp()));
     	FxUtils.saveString(appCtx, "dateLastUpdate", FxUtils.getString(appCtx, "dateLastUpdate", FxUtils.getTimeStamp()));
@@ -1750,7 +1752,7 @@ public String getDateBornFormatted() {
                      *****************************************************************************************/
                     String weightKey0 = String.format("wghtArray%d", 0);
                     JSONObject jObjW = jsonObjWeightData.optJSONObject(weightKey0);
-                    String sCheckPeso0 = jObjW.optString("weight", sCheckPeso);
+                    String sCheckPeso0 = (jObjW != null) ? jObjW.optString("weight", sCheckPeso) : sCheckPeso;
                     FxUtils.saveString(appCtx, "CHECKPESO_0", sCheckPeso0);
 
                     /*****************************************************************************************
@@ -2614,19 +2616,19 @@ public String getDateBornFormatted() {
 
         if (nAlim_pref == 21) {
 
-        nAlim_est = 15;
+        nAlim_pref = 15;
 
         }
 
         if (nAlim_pref == 22) {
 
-        nAlim_est = 15;
+        nAlim_pref = 15;
 
         }
 
         if (nAlim_pref == 23) {
 
-        nAlim_est = 15;
+        nAlim_pref = 15;
 
         }
 
