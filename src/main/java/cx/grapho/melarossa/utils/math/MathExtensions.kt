@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
  */
 fun Double.roundToHalf(): Double = (this * 2.0).roundToInt() / 2.0
 
-fun Double.clear(digits: Int) = (this * (digits * 10)) / (digits * 10.0)
+fun Double.clear(digits: Int) = (this * (digits * 10)).roundToInt() / (digits * 10.0)
 
 fun Float.clear(digits: Int) = ((this * (digits * 10)).roundToInt() / (digits * 10.0)).toFloat()
 
