@@ -305,7 +305,13 @@ public class EtaActivity extends Activity {
 	public void next() {
 		long datepickernum = getDateFromDatePicker(datePicker);
 		long datecorrentenum = Calendar.getInstance().getTimeInMillis();
-		long anni = (datecorrentenum - datepickernum) / 31556926000L; 
+		Calendar nascita = Calendar.getInstance();
+		nascita.setTimeInMillis(datepickernum);
+		Calendar oggi = Calendar.getInstance();
+		oggi.setTimeInMillis(datecorrentenum);
+		long anni = oggi.get(Calendar.YEAR) - nascita.get(Calendar.YEAR);
+		if (oggi.get(Calendar.MONTH) < nascita.get(Calendar.MONTH) || (oggi.get(Calendar.MONTH) == nascita.get(Calendar.MONTH) && oggi.get(Calendar.DAY_OF_MONTH) < nascita.get(Calendar.DAY_OF_MONTH)))
+			anni--;
 		final int ETA_MIN = 16;
 		if (anni>99)
 		{ 	Log.v(TAG,"sforato1");
