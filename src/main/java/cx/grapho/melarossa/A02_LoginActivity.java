@@ -131,9 +131,6 @@ public class A02_LoginActivity extends AppCompatActivity implements View.OnClick
                                     GraphResponse response
                             ) {
 
-                                //INFO USER EMAIL (read but not used)
-                                object.optString("email");
-
                                 //END FACEBOOK COMMON OPERATIONS
                                 http_synchronize("", "", "1", tokenFb);
                                 LoginManager.getInstance().logOut();
