@@ -605,10 +605,10 @@ public class Weight_Graphic_Activity extends Activity {
             FxUtils.getFloat(weight, 0);
             float expect    = FxUtils.getFloat(expected, 0);
 
-            // Both CHECKPESO_0 and every counted weight must parse as floats. An empty or
-            // non-numeric string throws NumberFormatException here and stops the drawing.
+            // CHECKPESO_0 must parse as a float, or NumberFormatException stops the drawing here.
+            // A weight that does not parse counts as 0.
             float inizio 	= Float.parseFloat(utils.read("CHECKPESO_0", appCtx));
-            float mvalue 	= Float.parseFloat(weights_array.get(weights_array.size()-1));
+            float mvalue 	= FxUtils.getFloat(weights_array.get(weights_array.size()-1), 0);
 
             float  value_try = 0;
 
@@ -651,8 +651,8 @@ public class Weight_Graphic_Activity extends Activity {
             {
                 // The y offset places the bottom of the bar on top of the label strip, so y plus
                 // height always equals MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H.
-                int yoffs = (int)(MAX_SPACE_FOR_GRAPH  - STACCO_LABEL_H -  returnFixedValue(Float.parseFloat(weights_array.get(i))));
-                int height = (int)( returnFixedValue(Float.parseFloat(weights_array.get(i))));
+                int yoffs = (int)(MAX_SPACE_FOR_GRAPH  - STACCO_LABEL_H -  returnFixedValue(FxUtils.getFloat(weights_array.get(i), 0)));
+                int height = (int)( returnFixedValue(FxUtils.getFloat(weights_array.get(i), 0)));
                 imgview.setBackgroundColor( Color.parseColor(COLORE_IDEALE)) ;
                 imgview.setProFrame((int)( i * (SPAZIO + COLONNA_W * 2) + SPAZIO ),
                                     yoffs,
@@ -693,7 +693,7 @@ public class Weight_Graphic_Activity extends Activity {
             if (i < vsize)
             {
                 if (weights_array.get(i) != null)
-                    labelValue.setText(String.format("%s", Float.parseFloat(weights_array.get(i))));
+                    labelValue.setText(String.format("%s", FxUtils.getFloat(weights_array.get(i), 0)));
             }
             viewGrafico.addView(labelValue);
 
