@@ -338,7 +338,7 @@ public class C03_IMCCalculateActivity extends AppSwipeActivity implements View.O
 
 
         try {
-            query_IMC_Child.close();
+            if (query_IMC_Child != null) query_IMC_Child.close();
             myDbHelper.myDataBase.close();
             myDbHelper.close();
         }
