@@ -298,7 +298,7 @@ public class Ins05_disp1_IMC_Calcul_Activity extends AppSwipeActivity {
 
 		//chiudo DB
 		try{
-			cursor.close();
+			if (cursor != null) cursor.close();
 			myDbHelper.myDataBase.close();
 			myDbHelper.close();		
 		}catch(Exception e){utils.dialog_debug("ins05 minMax().close: ", e , false);}
