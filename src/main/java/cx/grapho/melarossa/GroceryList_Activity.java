@@ -651,7 +651,7 @@ public class GroceryList_Activity extends Activity {
 				final String ERROR_CODE_UNKNOWN_ERROR       = "991";
 
 				String sErrorCode = json_in.optString(ERROR_CODE, ERROR_CODE_UNKNOWN_ERROR);  // Retrieve the ErrorCode
-				json_data = json_in.getJSONObject(DATA);
+				json_data = sErrorCode.equals(ERROR_CODE_OK) ? json_in.getJSONObject(DATA) : new JSONObject();
 				json_data.optString("value", "");
 
 				// ERROR_CODE = SUCCESS = 0 ==> ERROR_CODE_OK
