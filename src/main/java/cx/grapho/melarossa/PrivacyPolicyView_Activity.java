@@ -40,7 +40,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 	WebView 		browser;
 	
 	String urlWeb ;
-	String filename;
+	volatile String filename;
 
 	Utils utils = null;
 
