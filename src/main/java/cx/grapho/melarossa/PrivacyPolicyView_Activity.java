@@ -152,7 +152,11 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 	            {
 	                openEmail = false;
 	                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-	                startActivity(intent);
+	                try {
+	                    startActivity(intent);
+	                } catch (android.content.ActivityNotFoundException e) {
+	                    e.printStackTrace();
+	                }
 	                // Returning true stops the WebView from trying to load the mailto URL itself.
 	                return true;
 	            }
