@@ -62,13 +62,13 @@ public class PesoAltezzaActivity extends Activity {
 		picker2 = (WheelView)findViewById(R.id.numberpicker2);
 		picker3 = (WheelView)findViewById(R.id.numberpicker3);
 
-		// Wheel index i shows PESO_MIN+i, so 120 entries cover 30–149 kg. Heights likewise cover
-		// 120–209 cm. The MAX values themselves are not listed.
-		String[] strs = new String[PESO_MAX-PESO_MIN];
+		// Wheel index i shows PESO_MIN+i, so 121 entries cover 30–150 kg. Heights cover
+		// 120–209 cm; STATURA_MAX itself is not listed.
+		String[] strs = new String[PESO_MAX-PESO_MIN+1];
 		String[] strs2 = new String[STATURA_MAX-STATURA_MIN];
 		String[] strs3 = new String[10];
 
-		for (int i=0; i<PESO_MAX-PESO_MIN; i++){
+		for (int i=0; i<=PESO_MAX-PESO_MIN; i++){
 			strs[i] = String.valueOf(PESO_MIN+i) + " kg";
 		}
 		for (int i=0; i<STATURA_MAX-STATURA_MIN; i++){
