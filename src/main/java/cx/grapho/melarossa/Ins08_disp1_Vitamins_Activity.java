@@ -564,7 +564,8 @@ public class Ins08_disp1_Vitamins_Activity extends AppSwipeActivity {
 
         } catch (Exception e) {
             APP.logErr("http_CalculateKcalDay", "[***ERROR***] ---: " + e.getMessage());
-            // Commento: in caso di responso malformato rimane tutto così com'è
+            findViewById(R.id.v21_button_next).setEnabled(true);
+            displayResult();
         }
     }
 
@@ -582,8 +583,8 @@ public class Ins08_disp1_Vitamins_Activity extends AppSwipeActivity {
             APP.logInf(TAG, ""+ sClassName + " --> ENTER!");
             try {
 
-                // A missing "data" object throws into the catch below. displayResult() is then
-                // skipped and Next stays disabled.
+                // A missing "data" object throws into the catch below, which then draws the list
+                // from the stored KCALDAY and enables Next.
                 JSONObject jData = jResponse.getJSONObject("data");
 
 
@@ -629,6 +630,8 @@ public class Ins08_disp1_Vitamins_Activity extends AppSwipeActivity {
 
             } catch (Exception e) {
                 APP.logErr(TAG, "" + sClassName + " [***ERROR***] EXCEPTION: " + e);
+                findViewById(R.id.v21_button_next).setEnabled(true);
+                displayResult();
             }
         }
     }
