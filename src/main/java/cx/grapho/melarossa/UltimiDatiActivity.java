@@ -927,7 +927,7 @@ public class UltimiDatiActivity extends Activity{
 			AProvince2.add("Ferrara");
 			AProvince2.add("Firenze");
 			AProvince2.add("Foggia");
-			AProvince2.add("Forl\u201c-Cesena");
+			AProvince2.add("Forl\u00EC-Cesena");
 			AProvince2.add("Frosinone");
 			AProvince2.add("Genova");
 			AProvince2.add("Gorizia");
