@@ -33,7 +33,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
     JSONObject dataArray; // parametri in JSON per la POST
 
     /**
-     * This constructor sends no JSON body, so dataArray stays null and sMsgDesc ends in "(null)".
+     * This constructor sends no JSON body, so dataArray stays null.
      */
     public FxHttpPOST(String action, String qryParams, String dlgt, String dlgm, OnTaskCompleted lsr, Activity at) {
         sAction = FxUtils.Assert(action, "");
@@ -46,7 +46,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
 
         if (at != null) appCtx = at.getApplicationContext();
 
-        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "] (" + dataArray + ")";
+        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "]";
     }
 
     public FxHttpPOST(String action, String qryParams, JSONObject dataArray, OnTaskCompleted lsr, Activity activity) {
@@ -62,7 +62,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
         if (activity != null)
             this.appCtx = activity.getApplicationContext();
 
-        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "] (" + dataArray + ")";
+        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "]";
     }
 
     public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Activity activity) {
@@ -77,7 +77,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
 
         if (activity != null)
             this.appCtx = activity.getApplicationContext();
-        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "] (" + dataArray + ")";
+        sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "]";
     }
 
     public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Activity activity, int dcaso_timeOut) {
@@ -92,7 +92,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
 
         if (activity != null)
             this.appCtx = activity.getApplicationContext();
-        sMsgDesc = "Action=[" + sAction + "] " + "TimeOut=[" + timeOut + "] " + "QryParams=[" + sQryParams + "] (" + dataArray + ")";
+        sMsgDesc = "Action=[" + sAction + "] " + "TimeOut=[" + timeOut + "] " + "QryParams=[" + sQryParams + "]";
     }
 
     /**
@@ -110,7 +110,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
         timeOut = dcaso_timeOut;
         appCtx = context;
 
-        sMsgDesc = "Action=[" + sAction + "] " + "TimeOut=[" + timeOut + "] " + "QryParams=[" + sQryParams + "] (" + dataArray + ")";
+        sMsgDesc = "Action=[" + sAction + "] " + "TimeOut=[" + timeOut + "] " + "QryParams=[" + sQryParams + "]";
     }
 
     @Override
