@@ -51,6 +51,7 @@ class DailyAdapter(var items:List<DailyUiItem.DailyActivities>, val listener:Dai
                 // that range, or the Slider rejects it.
                 valueTo = 48f
                 stepSize = 1f
+                clearOnChangeListeners()
                 addOnChangeListener { slider, value, fromUser ->
                     listener.onSliderChange(
                         item,
