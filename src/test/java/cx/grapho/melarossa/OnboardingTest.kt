@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -116,6 +117,12 @@ class OnboardingTest : AppTest() {
         assertEquals(app.getString(R.string.DATA_TROPPO_VECCHIA), alertMessage())
         assertNull(shadowOf(b01).nextStartedActivity)
         assertEquals("", prefs.getString("IS_VAL_INS01", ""))
+
+        // On the 18th birthday the age is 18.
+        val today = Calendar.getInstance()
+        picker.updateDate(year - 18, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        b01.findViewById<View>(R.id.v21_button_next).performClick()
+        assertEquals(B02_WeightHeightTargetActivity::class.java.name, started().component!!.className)
     }
 
     @Test
@@ -197,7 +204,14 @@ class OnboardingTest : AppTest() {
         fields.findViewById<EditText>(R.id.ins06_surname).setText("Verdi")
         row(b06, R.id.v21_button_next).findViewById<View>(R.id.v21_button_next).performClick()
 
+        // Offline when the summary opens: its confirm button sends the edit once back online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
         val edit = next(b06)
+        assertEquals(app.getString(R.string.ERRORE_GENERICO_SCONOSCIUTO), alertMessage())
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        edit.findViewById<View>(R.id.sumConfirmButton).performClick()
         waitUntil { edit.isFinishing }
         val drawer = started()
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, drawer.component!!.className)
