@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
+import cx.grapho.melarossa.`object`.DietDayFiles
 import cx.grapho.melarossa.ui.common.activities.YouTubeActivity
 import cx.grapho.melarossa.ui.common.uiitems.YoutubeUiItem
 import cx.grapho.melarossa.util.FxUtils
@@ -153,6 +154,12 @@ class Version4DietTest : AppTest() {
         val days = cells.mapNotNull { it.tag as String? }
         assertEquals("Settimana dal ${FxUtils.getLocalizedDate(days.first())} al ${FxUtils.getLocalizedDate(days.last())}",
             week.findViewById<TextView>(R.id.textView_date).text.toString())
+        // the previous arrow shows no day before the diet's first
+        week.findViewById<View>(R.id.diet_display_week_previous_button).performClick()
+        cells.filter { it.visibility == View.VISIBLE }.forEach {
+            assertTrue(it.tag as String, FxUtils.isFileExists(app.filesDir, DietDayFiles.getDietDay_fileName(it.tag as String, 2)))
+        }
+        week.findViewById<View>(R.id.diet_display_week_next_button).performClick()
         val chosen = FxUtils.addDaysToDate(FxUtils.getToday(), 3)
         val cell = cells.single { it.tag == chosen }
         assertEquals(FxUtils.getLocalized_WeekDay(app, chosen), cell.text.toString())
