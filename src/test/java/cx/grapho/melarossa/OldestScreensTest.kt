@@ -107,7 +107,7 @@ class OldestScreensTest : AppTest() {
         screen.findViewById<WheelView>(R.id.numberpicker1).currentItem = 50   // 80 kg
         screen.findViewById<WheelView>(R.id.numberpicker2).currentItem = 45   // 165 cm
         screen = next(screen) as IMCActivity
-        assertTrue(texts(screen).any { it.contains("29.5") })
+        assertTrue(texts(screen).any { it.contains("29.4") })
         screen = next(screen) as VitaFianchiActivity
         screen = next(screen) as ValutazioneActivity
         screen = next(screen) as SomatotipoActivity
