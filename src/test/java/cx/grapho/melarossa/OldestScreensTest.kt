@@ -184,13 +184,15 @@ class OldestScreensTest : AppTest() {
     @Test
     fun weeklyWeightIsSentAndCharted() {
         registered("bruno_android_2", "bruno@example.org")
-        // registered a week ago: the weekly check is due
-        prefs.edit().putString("DATAREGISTRAZIONE", (System.currentTimeMillis() - 7 * 86_400_000L).toString()).commit()
+        // registered a week ago: the weekly check is due; the last weight is the picker's top, 150 kg
+        prefs.edit().putString("DATAREGISTRAZIONE", (System.currentTimeMillis() - 7 * 86_400_000L).toString())
+            .putString("PESO", "150").commit()
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(7)))
         try {
             val peso = open(PesoActivity::class.java)
             assertEquals("Ultimo check: " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                 peso.findViewById<TextView>(R.id.textView1).text.toString())
+            assertEquals(120, peso.findViewById<WheelView>(R.id.numberpicker1).currentItem)   // 150 kg
             peso.findViewById<WheelView>(R.id.numberpicker1).currentItem = 48   // 78 kg
             peso.findViewById<View>(R.id.butinvia).performClick()
             waitUntil { alertMessage()?.contains("seguendo correttamente la dieta") == true }
