@@ -52,10 +52,12 @@ class Version4StartTest : AppTest() {
 
     @Test
     fun storedAccountOpensTheDietAndRestartOpensTheFirstStep() {
-        prefs.edit().putString("userUUID", "0b7d6a40-4f7e-4d7a-9d4b-2a4f1c3e5d60").commit()
+        // the maintenance flag in the oldest screens' text form
+        prefs.edit().putString("userUUID", "0b7d6a40-4f7e-4d7a-9d4b-2a4f1c3e5d60").putString("MANTENIMENTO", "mantenimento").commit()
         start(MainActivity::class.java)
         assertEquals(DrawerMain_Activity_IAB_Impl::class.java.name, started().component!!.className)
         assertEquals("", prefs.getString("updateMode", null))
+        assertEquals("1", prefs.getString("MANTENIMENTO", null))
 
         prefs.edit().putString("updateMode", "RESTART").commit()
         start(MainActivity::class.java)
