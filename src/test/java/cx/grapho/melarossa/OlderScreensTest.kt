@@ -115,7 +115,7 @@ class OlderScreensTest : AppTest() {
         turnTo(waist.findViewById(R.id.picker_hips), 100 - 60)
 
         val bmi = next(waist)
-        assertEquals(String.format("%.1f", 72 / Math.pow(165 / 100.2, 2.0)), bmi.findViewById<TextView>(R.id.textView_imc_circle).text.toString())
+        assertEquals(String.format("%.1f", 72 / Math.pow(165 / 100.0, 2.0)), bmi.findViewById<TextView>(R.id.textView_imc_circle).text.toString())
         assertTrue(bmi.findViewById<TextView>(R.id.textView_comment).text.isNotBlank())
         val evaluation = next(bmi)
         assertTrue(evaluation.findViewById<TextView>(R.id.textView_comment).text.isNotBlank())
