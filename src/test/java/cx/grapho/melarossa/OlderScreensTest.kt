@@ -243,6 +243,8 @@ class OlderScreensTest : AppTest() {
         val share = started()
         assertEquals(FacebookActivity::class.java.name, share.component!!.className)
         assertTrue(values(share.extras!!).any { it.toString().contains("Ho perso 1 kg con la mia dieta!") })
+        // Opened again, the decimal wheel starts at the digit saved, 5 (69.5 kg).
+        assertEquals(5, start(Weight_Check_Activity::class.java).findViewById<WheelView>(R.id.numberPickerDG).currentItem)
     }
 
     @Test
