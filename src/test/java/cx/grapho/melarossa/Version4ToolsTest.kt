@@ -153,6 +153,8 @@ class Version4ToolsTest : AppTest() {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("La tua dieta è pronta", shadowOf(notification).contentText)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        // At the target (26 and up) a notification shows only on a channel that exists.
+        assertEquals(app.getString(R.string.APP_NAME), app.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId)?.name)
 
         post("editUser", mapOf("userToken" to token("olga@example.org"), "userFirstName" to "Olimpia", "userLastName" to "Bianchi",
             "userEmail" to "olga@example.org", "geoCountry" to "IT"))
