@@ -77,7 +77,7 @@ class HomeServicesTest : AppTest() {
 
     @Test
     fun searchMatchesNamePrefixesForOneLetterAndAnywhereForMore() {
-        val counter = openCounter(R.string.CONTA_CALORIE_ATTIVITA)
+        var counter = openCounter(R.string.CONTA_CALORIE_ATTIVITA)
         counter.findViewById<View>(R.id.calorie_counter_search_name_text).performClick()
         waitUntil { texts(counter).contains("Aerobics") }
         val input = counter.findViewById<EditText>(R.id.search_input_field)
@@ -85,6 +85,11 @@ class HomeServicesTest : AppTest() {
         waitUntil { true }
         assertEquals(listOf("Cleaning the house", "Climbing stairs", "Cooking", "Cycling (leisure)", "Cycling (fast)"), rows(counter))
         input.setText("tv")
+        waitUntil { true }
+        assertEquals(listOf("Watching TV"), rows(counter))
+        // Turned, the screen keeps the search and its filtered list.
+        counterController.recreate()
+        counter = counterController.get()
         waitUntil { true }
         assertEquals(listOf("Watching TV"), rows(counter))
 
@@ -263,10 +268,13 @@ class HomeServicesTest : AppTest() {
         return home
     }
 
+    private lateinit var counterController: ActivityController<CalorieCounterActivity>
+
     private fun openCounter(card: Int): Activity {
         val intent = openCard(startHome(), card)
         assertEquals(CalorieCounterActivity::class.java.name, intent.component!!.className)
-        val counter = Robolectric.buildActivity(CalorieCounterActivity::class.java, intent).setup().get()
+        counterController = Robolectric.buildActivity(CalorieCounterActivity::class.java, intent).setup()
+        val counter = counterController.get()
         assertTrue(texts(counter).contains(app.getString(card)))
         return counter
     }
