@@ -103,6 +103,14 @@ class DietTest : AppTest() {
         assertTrue(copied.contains(SimpleDateFormat("dd/MM/yy").format(Date()) + "\n"))
         assertTrue(copied.contains("Breakfast\n-------------------\n\t $breakfast: \n"))
         assertTrue(android.net.Uri.decode(mail.data.toString()).endsWith("body=" + copied))
+
+        // Once the session has ended, a reload brings no day, and sharing does nothing.
+        post("logout", mapOf("userToken" to MelaApp.instance.sessionManager.userInfo!!.data.userUUID))
+        diet.findViewById<View>(R.id.reload_button_image_view).performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog()
+        diet.findViewById<View>(R.id.share_button_image_view).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() === alert)
     }
 
     @Test
