@@ -93,6 +93,11 @@ class UserDietRegistrationTest : AppTest() {
         slider(reg, R.id.reg_height_slider, 160f)
         val target = reg.findViewById<Slider>(R.id.reg_target_weight_slider)
         assertEquals(listOf(47f, 64f), listOf(target.valueFrom, target.valueTo))
+        // A new height keeps the target's offset from the minimum: 50 (47 + 3) becomes 56 (53 + 3).
+        slider(reg, R.id.reg_target_weight_slider, 50f)
+        slider(reg, R.id.reg_height_slider, 170f)
+        assertEquals(56f, target.value)
+        slider(reg, R.id.reg_height_slider, 160f)
         slider(reg, R.id.reg_weight_slider, 60f)
         slider(reg, R.id.reg_target_weight_slider, 60f)
         reg.findViewById<View>(R.id.reg_diet_target_next_button).performClick()
