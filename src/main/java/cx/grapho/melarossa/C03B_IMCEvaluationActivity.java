@@ -212,27 +212,27 @@ public class C03B_IMCEvaluationActivity extends AppSwipeActivity implements View
                 commentFromDB = query_IMC.getString(0);
 
                 // read stored min, max and weight
-                int maxAccettabile = FxUtils.getInt(this.utils.read("MINIMO", this.appCtx));
-                int minAccettabile = FxUtils.getInt(this.utils.read("MASSIMO", this.appCtx));
+                int minAccettabile = FxUtils.getInt(this.utils.read("MINIMO", this.appCtx));
+                int maxAccettabile = FxUtils.getInt(this.utils.read("MASSIMO", this.appCtx));
 
                 // PESO is read from stored data, not from the weight passed in the intent.
                 int peso_reale = FxUtils.getInt(this.utils.read("PESO", this.appCtx));
 
 
                 // Insert user data in comments
-                commentFromDB = commentFromDB.replace("#3", String.valueOf(maxAccettabile));
-                commentFromDB = commentFromDB.replace("#4", String.valueOf(minAccettabile));
+                commentFromDB = commentFromDB.replace("#3", String.valueOf(minAccettabile));
+                commentFromDB = commentFromDB.replace("#4", String.valueOf(maxAccettabile));
 
                 // #3 and #4 take the stored MINIMO and MASSIMO. #1 is MINIMO minus PESO, #6 is
                 // PESO minus MASSIMO, and #7 is one less than #6. #2 is MINIMO plus 1 and #5 is
                 // MASSIMO minus 1. Example: MINIMO 53, MASSIMO 72, PESO 80 gives #6 = 8, #7 = 7,
                 // #2 = 54, #5 = 71.
-                commentFromDB = commentFromDB.replace("#1", String.valueOf(maxAccettabile - peso_reale));
-                commentFromDB = commentFromDB.replace("#6", String.valueOf(peso_reale - minAccettabile));
+                commentFromDB = commentFromDB.replace("#1", String.valueOf(minAccettabile - peso_reale));
+                commentFromDB = commentFromDB.replace("#6", String.valueOf(peso_reale - maxAccettabile));
 
-                commentFromDB = commentFromDB.replace("#2", String.valueOf(maxAccettabile + 1));
-                commentFromDB = commentFromDB.replace("#5", String.valueOf(minAccettabile - 1));
-                commentFromDB = commentFromDB.replace("#7", String.valueOf((peso_reale - minAccettabile) - 1));
+                commentFromDB = commentFromDB.replace("#2", String.valueOf(minAccettabile + 1));
+                commentFromDB = commentFromDB.replace("#5", String.valueOf(maxAccettabile - 1));
+                commentFromDB = commentFromDB.replace("#7", String.valueOf((peso_reale - maxAccettabile) - 1));
             }
         }
         catch (Exception e){

@@ -242,8 +242,8 @@ public class C03_IMCCalculateActivity extends AppSwipeActivity implements View.O
                 commentFromDB = query_IMC.getString(0);
 
                 // read stored min, max and weight
-                int maxAccettabile = FxUtils.getInt(this.utils.read("MINIMO", this.appCtx));
-                int minAccettabile = FxUtils.getInt(this.utils.read("MASSIMO", this.appCtx));
+                int minAccettabile = FxUtils.getInt(this.utils.read("MINIMO", this.appCtx));
+                int maxAccettabile = FxUtils.getInt(this.utils.read("MASSIMO", this.appCtx));
 
                 // The placeholders use the stored PESO, which can differ from the weight extra
                 // used for the IMC itself.
@@ -251,18 +251,18 @@ public class C03_IMCCalculateActivity extends AppSwipeActivity implements View.O
 
 
                 // Insert user data in comments
-                commentFromDB = commentFromDB.replace("#3", String.valueOf(maxAccettabile));
-                commentFromDB = commentFromDB.replace("#4", String.valueOf(minAccettabile));
+                commentFromDB = commentFromDB.replace("#3", String.valueOf(minAccettabile));
+                commentFromDB = commentFromDB.replace("#4", String.valueOf(maxAccettabile));
 
                 // #3/#4 take MINIMO/MASSIMO. #1 = MINIMO − PESO, #6 = PESO − MASSIMO, #7 = #6 − 1,
                 // #2 = MINIMO + 1, #5 = MASSIMO − 1. With MINIMO 47, MASSIMO 64 and PESO 70, #6 =
                 // 6 and #7 = 5.
-                commentFromDB = commentFromDB.replace("#1", String.valueOf(maxAccettabile - peso_reale));
-                commentFromDB = commentFromDB.replace("#6", String.valueOf(peso_reale - minAccettabile));
+                commentFromDB = commentFromDB.replace("#1", String.valueOf(minAccettabile - peso_reale));
+                commentFromDB = commentFromDB.replace("#6", String.valueOf(peso_reale - maxAccettabile));
 
-                commentFromDB = commentFromDB.replace("#2", String.valueOf(maxAccettabile + 1));
-                commentFromDB = commentFromDB.replace("#5", String.valueOf(minAccettabile - 1));
-                commentFromDB = commentFromDB.replace("#7", String.valueOf((peso_reale - minAccettabile) - 1));
+                commentFromDB = commentFromDB.replace("#2", String.valueOf(minAccettabile + 1));
+                commentFromDB = commentFromDB.replace("#5", String.valueOf(maxAccettabile - 1));
+                commentFromDB = commentFromDB.replace("#7", String.valueOf((peso_reale - maxAccettabile) - 1));
 
             }
         }
