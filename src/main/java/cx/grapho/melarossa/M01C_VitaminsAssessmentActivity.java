@@ -68,13 +68,13 @@ public class M01C_VitaminsAssessmentActivity extends AppSwipeActivity
 		//-----------------------------------------------------------------
 		try {
 
-			int mbInt = FxUtils.getInt(this.utils.read("KCALDAY", this.appCtx));
-			int mamInt = FxUtils.getInt(this.utils.read("MB", this.appCtx));
+			int kcalDayInt = FxUtils.getInt(this.utils.read("KCALDAY", this.appCtx));
+			int mbInt = FxUtils.getInt(this.utils.read("MB", this.appCtx));
 
 			// Float division of the stored KCALDAY by MB. For example, 2400 / 1500 = 1.6 selects
 			// text 2. A zero MB with a positive KCALDAY gives Infinity, which also selects text 2.
 			// 0 / 0 gives NaN, which matches neither test and leaves "errore".
-			float temp = (float)mbInt / (float)mamInt;
+			float temp = (float)kcalDayInt / (float)mbInt;
 
 
 			// Ratios below 1.6 get text 1; 1.6 and above get text 2.
