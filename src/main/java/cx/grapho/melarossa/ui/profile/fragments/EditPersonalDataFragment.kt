@@ -105,10 +105,9 @@ class EditPersonalDataFragment : InjectionFragment() {
             with(profileViewModel) {
                 val provinceSpinner = binding.editDataProvinceSpinner
                 val code = onUserData().value?.province ?: ""
-                // Holds the matching state, despite the variable name.
-                val country = regViewModel.getStateByCode(code)
-                if (country != null) {
-                    provinceSpinner.setSelection(adapter.getItems().indexOf(country))
+                val state = regViewModel.getStateByCode(code)
+                if (state != null) {
+                    provinceSpinner.setSelection(adapter.getItems().indexOf(state))
                 }
             }
         } else {
