@@ -137,8 +137,7 @@ class UserMenuFragment: InjectionFragment() {
     private fun onUserInfoReady(userInfo: UserMenuInfo) {
         binding.userNameTextView.text = userInfo.userName
         binding.userEmailTextView.text = userInfo.userEmail
-        // userGender is used as a drawable resource id, not as text.
-        binding.userGenderImageView.setImageResource(userInfo.userGender)
+        binding.userGenderImageView.setImageResource(userInfo.userPictureResId)
     }
 
     private fun onLogout(result: Result<BaseResponse>) {

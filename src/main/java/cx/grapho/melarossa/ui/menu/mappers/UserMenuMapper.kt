@@ -11,7 +11,6 @@ class UserMenuMapper @Inject constructor(
 
     override fun map(t: UserData): UserMenuInfo {
         val data = t.data
-        // The third field receives a drawable id, not the gender code.
         return UserMenuInfo(
             data.userFirstName + " " + data.userLastName,
             data.userEmail,
