@@ -37,10 +37,10 @@ public class DisplayHtml_Activity extends AppCompatActivity
 
     WebView browser;
     /**
-     * Holds the page HTML passed in through the HTMLOUT bridge, not a file name. It stays null
+     * Holds the page HTML passed in through the HTMLOUT bridge. It stays null
      * until the first page finishes loading.
      */
-    volatile String filename;
+    volatile String pageHtml;
     String urlWeb;
     Utils utils = null;
 
@@ -77,7 +77,7 @@ public class DisplayHtml_Activity extends AppCompatActivity
             @JavascriptInterface
             public void processHTML(String headFragment)
             {
-                filename = headFragment;
+                pageHtml = headFragment;
             }
         }
 
@@ -88,7 +88,7 @@ public class DisplayHtml_Activity extends AppCompatActivity
             public void onPageFinished(WebView view, String url)
             {
                 // After every finished page, the page's html innerHTML, wrapped in head tags, is
-                // pushed into processHTML, so filename always follows the latest page.
+                // pushed into processHTML, so pageHtml always follows the latest page.
                 openEmail = true;
                 // hands the page HTML over to the HTMLOUT interface
                 browser.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
@@ -241,7 +241,7 @@ public class DisplayHtml_Activity extends AppCompatActivity
         public void onClick(DialogInterface dialog, int which)
         {
             if (which == 0)
-                copyToClipBoard(filename);
+                copyToClipBoard(pageHtml);
             if (which == 1)
                 shareWithEmail();
             }
@@ -258,7 +258,7 @@ public class DisplayHtml_Activity extends AppCompatActivity
     public void shareWithEmail()
     {
         String sAppName     = appCtx.getResources().getString(R.string.APP_NAME);
-        utils.shareWithEmail(filename, filename, sAppName, true);
+        utils.shareWithEmail(pageHtml, pageHtml, sAppName, true);
 
     }//END shareWithEmail
     ////////////////////////////////////////////////////////

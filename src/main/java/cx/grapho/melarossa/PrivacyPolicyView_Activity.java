@@ -31,7 +31,7 @@ import cx.grapho.melarossa.util.Utils;
 
 /**
  * Shows the privacy policy page in a WebView. Back walks the page history before the screen
- * closes, and an optional share menu uses the page markup held in filename.
+ * closes, and an optional share menu uses the page markup held in pageHtml.
  */
 public class PrivacyPolicyView_Activity extends AppCompatActivity {
 	final static String TAG = "DEBUG";
@@ -40,7 +40,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 	WebView 		browser;
 	
 	String urlWeb ;
-	volatile String filename;
+	volatile String pageHtml;
 
 	Utils utils = null;
 
@@ -81,7 +81,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 			@JavascriptInterface
 			public void processHTML(String html) {
 				// process the html as needed by the app
-				filename = html ;
+				pageHtml = html ;
 			}
 		}
 
@@ -93,7 +93,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 			public void onPageFinished(WebView view, String url) {
 				openEmail = true;
 				// Sends the html element's inner markup, wrapped in '<head>'...'</head>', to
-				// processHTML so that filename holds the page content.
+				// processHTML so that pageHtml holds the page content.
 				browser.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 			}
 		});
@@ -286,7 +286,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 		    @Override
 		    public void onClick(DialogInterface dialog, int which) {
 		        if (which == 0) {
-		        	copyToClipBoard(filename);
+		        	copyToClipBoard(pageHtml);
 		        }
 		        if (which == 1) {
 		            shareWithEmail();
@@ -301,7 +301,7 @@ public class PrivacyPolicyView_Activity extends AppCompatActivity {
 	// Share with Email (Share button) ================================================================
 	public void shareWithEmail(){
 		String sAppName = appCtx.getResources().getString(R.string.APP_NAME);
-		utils.shareWithEmail(this.filename,this.filename, sAppName, true);
+		utils.shareWithEmail(this.pageHtml,this.pageHtml, sAppName, true);
 	}
 
 	
