@@ -496,14 +496,13 @@ public class DietDay_Fragment extends Fragment {
 
 
     //HTTP FUNCTIONS
-    public void http_SaveSubstitution(String displayed_dateRef, int oldRecipeID, int newRecipeID, String passwordChallenge, String userUUID)
+    public void http_SaveSubstitution(String displayed_dateRef, int oldRecipeID, int newRecipeID, String dialogTitle, String dialogMessage)
     {
         JSONObject POST_Params = new JSONObject();
         try
         {
             APP.logErr(TAG, "DietDay_Fragment.http_SaveSubstitution --> ENTER!");
-            // The body takes the user UUID from stored preferences. The userUUID parameter goes
-            // only to FxHttpPOST.
+            // The body takes the user UUID from stored preferences.
             POST_Params.put("userUUID", FxUtils.getString(appCtx, "userUUID", ""));
             POST_Params.put("dateDietDayValidity", displayed_dateRef);
             POST_Params.put("oldRecipeID", oldRecipeID);
@@ -511,7 +510,7 @@ public class DietDay_Fragment extends Fragment {
             POST_Params.put("format", 0);
             if (FxUtils.isConnected(appCtx))
             {
-                new FxHttpPOST("saveSubstitution", "", POST_Params, passwordChallenge, userUUID,
+                new FxHttpPOST("saveSubstitution", "", POST_Params, dialogTitle, dialogMessage,
                         new saveSubstitution_PostExecute(), activity, 40).execute();
             }
             //DISCONNECTED
