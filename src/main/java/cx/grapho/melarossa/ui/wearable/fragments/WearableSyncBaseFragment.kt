@@ -111,7 +111,7 @@ abstract class WearableSyncBaseFragment : InjectionFragment(),
     protected open fun onDevicePingListener() : PingListener {
         return object : PingListener {
             override fun onPingSucceded() {
-                sendUserData()
+                requestWeightInfo()
             }
 
             /**
@@ -148,10 +148,10 @@ abstract class WearableSyncBaseFragment : InjectionFragment(),
     }
 
     /**
-     * Despite the name, this only requests weight info. The user data is sent by the onWeightInfo
-     * observer once that info arrives.
+     * Only requests weight info. The user data is sent by the onWeightInfo observer once that info
+     * arrives.
      */
-    protected fun sendUserData() {
+    protected fun requestWeightInfo() {
         viewModel.getWeightInfo()
     }
 
