@@ -394,12 +394,12 @@ public class B02_WeightHeightTargetActivity extends AppSwipeActivity implements 
     }
 
     /**
-     * The parameter is the height slider progress, not centimetres. The target range is BMI 18.5
-     * to 25 at that height. For example, progress 55 is 1.75 m, giving round(56.66) = 57 to
-     * round(76.56) = 77, so the target slider runs from 0 to 20.
+     * The target range is BMI 18.5 to 25 at the height that the slider progress stands for. For
+     * example, progress 55 is 1.75 m, giving round(56.66) = 57 to round(76.56) = 77, so the target
+     * slider runs from 0 to 20.
      */
-    void calculateMinAndMax(int currentHeight) {
-        double height = (currentHeight + minHeight) / 100.0;
+    void calculateMinAndMax(int heightProgress) {
+        double height = (heightProgress + minHeight) / 100.0;
         long minWeight = Math.round(18.5 * Math.pow(height, 2.0));
         long maxWeight = Math.round(25.0 * Math.pow(height, 2.0));
         minTargetValue = (int) minWeight;
