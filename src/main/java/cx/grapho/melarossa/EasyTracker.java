@@ -11,15 +11,15 @@ public class EasyTracker {
      *   Returns a new <code>EasyTracker</code> that reports activity start and stop
      *   to Google Analytics.
      */
-    public static EasyTracker getInstance(Object altroActivity) {
+    public static EasyTracker getInstance(Object activity) {
     	return new EasyTracker();
     }
 
-	public void activityStart(Object altroActivity) {
-		GoogleAnalytics.getInstance((Context) altroActivity).reportActivityStart((Activity) altroActivity);
+	public void activityStart(Object activity) {
+		GoogleAnalytics.getInstance((Context) activity).reportActivityStart((Activity) activity);
 	}
 	
-	public void activityStop(Object altroActivity) {
-		GoogleAnalytics.getInstance((Context) altroActivity).reportActivityStop((Activity) altroActivity);
+	public void activityStop(Object activity) {
+		GoogleAnalytics.getInstance((Context) activity).reportActivityStop((Activity) activity);
 	}
 }
