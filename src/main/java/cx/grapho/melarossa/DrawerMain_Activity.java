@@ -930,9 +930,9 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
                 // and the activity reloads so the pager uses it.
                 dateStart += (1000*3600*24);
                 FxUtils.saveString(appCtx, "DATAREGISTRAZIONE", FxUtils.toString(dateStart));
-                String FEB_08_17 = FxUtils.getDateTimeFromMillis(FxUtils.getLong(FxUtils.getString(appCtx, "DATAREGISTRAZIONE", "0")));
+                String dateDietStart = FxUtils.getDateTimeFromMillis(FxUtils.getLong(FxUtils.getString(appCtx, "DATAREGISTRAZIONE", "0")));
                 if (APP.TEST_Mode)
-                    Toast.makeText(this, "dateDietStart: "+FEB_08_17, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "dateDietStart: "+dateDietStart, Toast.LENGTH_LONG).show();
                 reload_DrawerMain_Activity();
                 return true;
 
@@ -941,9 +941,9 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
                 // Same one-day step (86,400,000 ms), backwards.
                 dateStartMinus -= (1000*3600*24);
                 FxUtils.saveString(appCtx, "DATAREGISTRAZIONE", FxUtils.toString(dateStartMinus));
-                String MAR_06_17 = FxUtils.getDateTimeFromMillis(FxUtils.getLong(FxUtils.getString(appCtx, "DATAREGISTRAZIONE", "0")));
+                String dateDietStartMinus = FxUtils.getDateTimeFromMillis(FxUtils.getLong(FxUtils.getString(appCtx, "DATAREGISTRAZIONE", "0")));
                 if (APP.TEST_Mode)
-                Toast.makeText(this, "dateDietStart: "+MAR_06_17, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "dateDietStart: "+dateDietStartMinus, Toast.LENGTH_LONG).show();
                 reload_DrawerMain_Activity();
                 return true;
 
