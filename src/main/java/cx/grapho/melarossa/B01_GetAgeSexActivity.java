@@ -56,9 +56,9 @@ public class B01_GetAgeSexActivity extends AppSwipeActivity {
 
         ImageView bBack = (ImageView) findViewById(R.id.v21_button_back);
         LottieAnimationView bNext = (LottieAnimationView) findViewById(R.id.v21_button_next);
-        LottieAnimationView bPiouzzone = (LottieAnimationView) findViewById(R.id.imageView5);
+        LottieAnimationView bullets = (LottieAnimationView) findViewById(R.id.imageView5);
         if (OnboardingNav.Instance.inUpdate()) {
-            bPiouzzone.setVisibility(View.INVISIBLE);
+            bullets.setVisibility(View.INVISIBLE);
         }
 
         final LottieAnimationView anim = (LottieAnimationView) findViewById(R.id.imageView8);

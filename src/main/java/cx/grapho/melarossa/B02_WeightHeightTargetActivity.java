@@ -171,9 +171,9 @@ public class B02_WeightHeightTargetActivity extends AppSwipeActivity implements 
         LottieAnimationView buttonNext = (LottieAnimationView) findViewById(R.id.v21_button_next);
         buttonNext.setOnClickListener(this);
 
-        LottieAnimationView loga = (LottieAnimationView) findViewById(R.id.imageView5);
+        LottieAnimationView bullets = (LottieAnimationView) findViewById(R.id.imageView5);
         if (OnboardingNav.Instance.inUpdate()) {
-            loga.setVisibility(View.GONE);
+            bullets.setVisibility(View.GONE);
         }
 
         decrementWeightButton = findViewById(R.id.decrementWeightButton);
