@@ -695,7 +695,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
 
         APP.logInf(TAG, "Weight_Graphic_Activity.checkExistingAccount() --> ENTER!");
 
-        JSONObject jsonDialerData = new JSONObject();
+        JSONObject postData = new JSONObject();
 
         try {
 
@@ -703,8 +703,8 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             utils.initializeScratch_Histogram();
 
             // Build
-            jsonDialerData.put( "userUUID"      , FxUtils.getString(appCtx, "userUUID"     , ""));
-            jsonDialerData.put( "gmsToken"      , FxUtils.getString(appCtx, "NOTIFICATION_TOKEN", ""));
+            postData.put( "userUUID"      , FxUtils.getString(appCtx, "userUUID"     , ""));
+            postData.put( "gmsToken"      , FxUtils.getString(appCtx, "NOTIFICATION_TOKEN", ""));
 
             //--- Connecting
             String alertTitle = this.getResources().getString(R.string.MELAROSSA);
@@ -712,7 +712,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
 
             // Call
             if ( FxUtils.isConnected(getApplicationContext()) ) {
-                new FxHttpPOST("getHistogram", "", jsonDialerData, alertTitle, progressMsg, new getHistogram_PostExecute(), this, 40).execute();
+                new FxHttpPOST("getHistogram", "", postData, alertTitle, progressMsg, new getHistogram_PostExecute(), this, 40).execute();
             } else {
                 showGenericErrorDialog();
             }
