@@ -242,14 +242,14 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
 	
 	public void displayResult()
     {	
-		Float krgKG  = FxUtils.getFloat(FxUtils.getValueNum(appCtx, "OBBIETTIVOPESO", "0"), 0.0f);
-		Float krgKGs = FxUtils.getFloat(FxUtils.getValueNum(appCtx, "PESO", "0"), 0.0f);
+		Float targetKg  = FxUtils.getFloat(FxUtils.getValueNum(appCtx, "OBBIETTIVOPESO", "0"), 0.0f);
+		Float currentKg = FxUtils.getFloat(FxUtils.getValueNum(appCtx, "PESO", "0"), 0.0f);
 		// One week per kg of difference between target and current weight. For example, 80 and
 		// 72.6 differ by 7.4, which rounds to 7 weeks, or 49 days from today.
-		int krgWK = Math.round( Math.abs(krgKG  - krgKGs));
-		int krgDay = krgWK * 7;
+		int weeksToTarget = Math.round( Math.abs(targetKg  - currentKg));
+		int daysToTarget = weeksToTarget * 7;
 		
-		String dataString = FxUtils.getLocalized_Date(appCtx, FxUtils.addDaysToDate(FxUtils.getToday(), krgDay));
+		String dataString = FxUtils.getLocalized_Date(appCtx, FxUtils.addDaysToDate(FxUtils.getToday(), daysToTarget));
 		utils.setTextView(R.id.textView_date, R.style.V21_Title_black_bold, dataString );
 		
 		String resultString = String.format("%d Kg",FxUtils.getInt(utils.read("OBBIETTIVOPESO", appCtx)));
@@ -270,7 +270,7 @@ public class Ins13_disp_Summary_Activity extends FxFacebook
     	if( utils.isUserPaying() )
     	{
     		// intValue truncates, so a target of 72.6 is shared as 72 kg.
-    		fb_kg   = krgKG.intValue();
+    		fb_kg   = targetKg.intValue();
     		fb_data = dataString;
     		
     		if( fbPref.equals("YES") )
