@@ -399,12 +399,12 @@ public class Utils {
 
             date = FxUtils.Assert(date, "") ;
 
-            String sDaysEgo = FxUtils.getLeft(dateRegistration, dateRegistration, " ") ;
+            String sRegistrationDay = FxUtils.getLeft(dateRegistration, dateRegistration, " ") ;
             String sDaysToday = FxUtils.getLeft(date, date, " ") ;
 
-            DateTime dtEGO = new DateTime(sDaysEgo);
+            DateTime dtRegistration = new DateTime(sRegistrationDay);
             DateTime dtToday = new DateTime(sDaysToday);
-            long nbOfWeeks = Weeks.weeksBetween(dtEGO.minusDays(0), dtToday).getWeeks();
+            long nbOfWeeks = Weeks.weeksBetween(dtRegistration.minusDays(0), dtToday).getWeeks();
 
             return nbOfWeeks + 1;
 
