@@ -19,7 +19,7 @@ class CuisinesMapper @Inject constructor(): Mapper<CuisinesInfo, CuisinesUiItem>
     @Suppress("UNCHECKED_CAST")
     private fun getCuisinesList(json: Map<String, Any>): List<CuisinesUiItem.Cuisine>{
 
-        val cuiseninot: MutableList<CuisinesUiItem.Cuisine> = mutableListOf()
+        val cuisines: MutableList<CuisinesUiItem.Cuisine> = mutableListOf()
         for (key in json.keys) {
             // The cast checks only that the value is a Map. Any other value throws
             // ClassCastException.
@@ -28,9 +28,9 @@ class CuisinesMapper @Inject constructor(): Mapper<CuisinesInfo, CuisinesUiItem>
             // whole mapping.
             val text = subMap.getValue("text") as String
             val lang = subMap.getValue("language") as String
-            cuiseninot.add(CuisinesUiItem.Cuisine(key, text,lang))
+            cuisines.add(CuisinesUiItem.Cuisine(key, text,lang))
         }
-        return cuiseninot
+        return cuisines
     }
 
 }
