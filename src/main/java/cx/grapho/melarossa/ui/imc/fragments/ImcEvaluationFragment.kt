@@ -37,7 +37,7 @@ class ImcEvaluationFragment : InjectionFragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets duplicate callbacks. The fetch then reruns each time the view
         // is created.
-        viewModel.onImvEvaluation().observe(viewLifecycleOwner, this::onImcEvaluation)
+        viewModel.onImcEvaluation().observe(viewLifecycleOwner, this::onImcEvaluation)
 
         viewModel.getImcEvaluation()
 

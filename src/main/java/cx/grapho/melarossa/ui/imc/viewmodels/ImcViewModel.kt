@@ -15,7 +15,7 @@ class ImcViewModel @Inject constructor(
 
     private val imcEvaluationData = MutableLiveData<Result<ImcEvaluationInfo>>()
 
-    fun onImvEvaluation(): MutableLiveData<Result<ImcEvaluationInfo>> {
+    fun onImcEvaluation(): MutableLiveData<Result<ImcEvaluationInfo>> {
         return imcEvaluationData
     }
 
