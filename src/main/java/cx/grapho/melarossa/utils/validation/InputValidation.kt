@@ -87,7 +87,7 @@ fun BaseFragment.passwordValid(
     }
 }
 
-fun BaseFragment.phonessValid(
+fun BaseFragment.phoneValid(
     field: EditText,
     ref: (String) -> Unit
 ): Boolean {
