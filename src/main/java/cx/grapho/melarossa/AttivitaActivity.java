@@ -97,10 +97,10 @@ public class AttivitaActivity extends Activity {
         textviewtot = (TextView) findViewById (R.id.textviewtot);
         textviewtot2 = (TextView) findViewById (R.id.textviewtot2);
         
-        TextView textqweviewtot = (TextView) findViewById (R.id.tot1qwe);
-        TextView textqweviewtot2 = (TextView) findViewById (R.id.tot2qwe);
-        textqweviewtot.setText(getResources().getString(R.string.TOT_TEMPO_SPECIFICATO));
-        textqweviewtot2.setText(getResources().getString(R.string.TOT_TEMPO_NON_SPECIFICATO));
+        TextView totSpecificatoView = (TextView) findViewById (R.id.tot1qwe);
+        TextView totNonSpecificatoView = (TextView) findViewById (R.id.tot2qwe);
+        totSpecificatoView.setText(getResources().getString(R.string.TOT_TEMPO_SPECIFICATO));
+        totNonSpecificatoView.setText(getResources().getString(R.string.TOT_TEMPO_NON_SPECIFICATO));
 		
         LinearLayout contentView = (LinearLayout) findViewById(R.id.contentView);
                 
