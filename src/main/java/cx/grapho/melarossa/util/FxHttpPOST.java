@@ -80,7 +80,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
         sMsgDesc = "Action=[" + sAction + "] " + "QryParams=[" + sQryParams + "]";
     }
 
-    public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Activity activity, int dcaso_timeOut) {
+    public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Activity activity, int timeOut) {
         sAction = FxUtils.Assert(action, "");
         sQryParams = FxUtils.Assert(qryParams, "");
         dataArray = parameters;
@@ -88,7 +88,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
         dlgMsg = dialogMessage;
         listener = lsr;
         this.activity = activity;
-        timeOut = dcaso_timeOut;
+        this.timeOut = timeOut;
 
         if (activity != null)
             this.appCtx = activity.getApplicationContext();
@@ -99,7 +99,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
      * With only a Context, activity is null, so no toast or alert is ever shown. The listener
      * receives this context.
      */
-    public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Context context, int dcaso_timeOut) {
+    public FxHttpPOST(String action, String qryParams, JSONObject parameters, String dialogTitle, String dialogMessage, OnTaskCompleted lsr, Context context, int timeOut) {
         sAction = FxUtils.Assert(action, "");
         sQryParams = FxUtils.Assert(qryParams, "");
         dataArray = parameters;
@@ -107,7 +107,7 @@ public class FxHttpPOST extends AsyncTask<String, Void, String> {
         dlgMsg = dialogMessage;
         listener = lsr;
         this.activity = null;
-        timeOut = dcaso_timeOut;
+        this.timeOut = timeOut;
         appCtx = context;
 
         sMsgDesc = "Action=[" + sAction + "] " + "TimeOut=[" + timeOut + "] " + "QryParams=[" + sQryParams + "]";
