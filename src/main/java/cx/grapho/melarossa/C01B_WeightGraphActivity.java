@@ -295,7 +295,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
         Log.v(TAG, "COLONNA_W: " + COLONNA_W + " SPAZIO: " + SPAZIO);
 
         // Mostra le dimensioni possibili del grafico
-        Log.v(TAG, String.format("MAX_SPACE_FOR_GRAPH: %d - STACCO_LABEL_H: %d = %d", (int)MAX_SPACE_FOR_GRAPH, (int)STACCO_LABEL_H, (int)(MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H)));
+        Log.v(TAG, String.format("MAX_SPACE_FOR_GRAPH: %d - STACCO_LABEL_H: %d = %d", MAX_SPACE_FOR_GRAPH, STACCO_LABEL_H, MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H));
 
 
         // Disegna le colonnine degli effettivi
@@ -322,8 +322,8 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
                 int rightX = (int)((SPAZIO) + (i * (COLONNA_W * 2 + SPAZIO)));
                 // An empty week is drawn as a full-height faint column from the top down to the
                 // week label.
-                imgview.updateView(rightX, 0, (int)(COLONNA_W - 1), (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H ), COLORE_VUOTO, i, false, "");
-                Log.v(TAG, String.format("imgview.setProFrame(%d,%d,%d,%d)", rightX, 0, (int)(COLONNA_W - 1), (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H )));
+                imgview.updateView(rightX, 0, (int)(COLONNA_W - 1), MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H, COLORE_VUOTO, i, false, "");
+                Log.v(TAG, String.format("imgview.setProFrame(%d,%d,%d,%d)", rightX, 0, (int)(COLONNA_W - 1), MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H));
             }
 
             graphViewLayout.addView(imgview);
@@ -386,9 +386,9 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
                 Log.v(TAG, "colonna vuota ideali");
                 // Always evaluates to 0, so empty ideal columns start at the top like the empty
                 // actual ones.
-                int top = (int) (MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH);
+                int top = MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH;
                 int left = (int) ((SPAZIO) + (i * (COLONNA_W * 2 + SPAZIO) + COLONNA_W));
-                imgview2.updateView(left, top, (int)(COLONNA_W - 1) , (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H ), COLORE_VUOTO, i, true, "");
+                imgview2.updateView(left, top, (int)(COLONNA_W - 1) , MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H, COLORE_VUOTO, i, true, "");
             }
 
             graphViewLayout.addView(imgview2);
@@ -427,9 +427,9 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             // Centres the week label under the whole pair. It starts half a gap before the actual
             // bar and spans two columns plus one gap.
             int left = (int)(imgview2.x() - COLONNA_W - (SPAZIO / 2));
-            int top = (int)MAX_SPACE_FOR_GRAPH;
+            int top = MAX_SPACE_FOR_GRAPH;
             int width = (int)((2 * COLONNA_W) + SPAZIO);
-            int height = (int)(STACCO_LABEL_H);
+            int height = STACCO_LABEL_H;
 
             tvLabelSettimana.setProFrame( left, top - height  , width, height );
             tvLabelSettimana.setGravity(Gravity.CENTER);
@@ -543,7 +543,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             } else {
 
                 int rightX = (int)((SPAZIO) + (i * (COLONNA_W * 2 + SPAZIO)));
-                int height = (int) ( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H );
+                int height = MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H;
 
                 imgview.updateView(rightX, 0, (int)(COLONNA_W - 1), height, COLORE_VUOTO, i, false, barColor_array.get(i));
             }
@@ -603,9 +603,9 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
                     }
                 }
             } else {
-                int top = (int) (MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH);
+                int top = MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH;
                 int left = (int) ((SPAZIO) + (i * (COLONNA_W * 2 + SPAZIO) + COLONNA_W));
-                imgview2.updateView(left, top, (int)(COLONNA_W - 1) , (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H ), COLORE_VUOTO, i, true, "");
+                imgview2.updateView(left, top, (int)(COLONNA_W - 1) , MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H, COLORE_VUOTO, i, true, "");
             }
 
             graphViewLayout.addView(imgview2);
@@ -644,9 +644,9 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             if ( i < current_size ) {
 
                 int left = (int) (imgview2.x() - COLONNA_W - (SPAZIO / 2));
-                int top = (int) MAX_SPACE_FOR_GRAPH;
+                int top = MAX_SPACE_FOR_GRAPH;
                 int width = (int) ((2 * COLONNA_W) + SPAZIO);
-                int height = (int) (STACCO_LABEL_H);
+                int height = STACCO_LABEL_H;
 
                 TextViewPro tvLabelSettimana = new TextViewPro(getApplicationContext());
                 tvLabelSettimana.setProFrame(left, top - height, width, height);
@@ -667,8 +667,8 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
 
                 // se non è la prima, mettiamo una "barretta" per separare al mezzo quadratino
                 int left = (int)(imgview2.x() - COLONNA_W - (SPAZIO / 2));
-                int top = (int)MAX_SPACE_FOR_GRAPH - (int)MAX_SPACE_FOR_GRAPH / 3;
-                int height = (int)MAX_SPACE_FOR_GRAPH / 5;
+                int top = MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH / 3;
+                int height = MAX_SPACE_FOR_GRAPH / 5;
                 ImageViewPro divisoria = new ImageViewPro(this, null);
                 divisoria.setBackgroundColor(getResources().getColor(R.color.weight_graph_first_color));
                 divisoria.setProFrame(left, top, 10, height);

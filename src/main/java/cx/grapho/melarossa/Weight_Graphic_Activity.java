@@ -374,14 +374,14 @@ public class Weight_Graphic_Activity extends Activity {
                 imgview.setProFrame(      (int)( i * ( COLONNA_W * 2 + SPAZIO ) + SPAZIO ),
                                            0,
                                            (int)( COLONNA_W  - 1 ),
-                                           (int)(MAX_SPACE_FOR_GRAPH  - STACCO_LABEL_H));
+                                           MAX_SPACE_FOR_GRAPH  - STACCO_LABEL_H);
 
 
                 Log.v(TAG, String.format("imgview.setProFrame(%d,%d,%d,%d)",
                         (int) (i * (COLONNA_W * 2 + SPAZIO) + SPAZIO),
                         0,
                         (int) (COLONNA_W - 1),
-                        (int) (MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H)));
+                        MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H));
 
             }
 
@@ -495,7 +495,7 @@ public class Weight_Graphic_Activity extends Activity {
                 imgview2.setProFrame(      (int)( i * ( COLONNA_W * 2 + SPAZIO ) + SPAZIO + COLONNA_W ),
                         MAX_SPACE_FOR_GRAPH - MAX_SPACE_FOR_GRAPH,
                         (int)( COLONNA_W - 1 ),
-                        (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H));
+                        MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H);
             }
 
 
@@ -510,7 +510,7 @@ public class Weight_Graphic_Activity extends Activity {
             labelValue_2.setProFrame(imgview2.x(),
                     (int) (imgview2.y() - ETICHETTE_H),
                     (int) COLONNA_W,
-                    (int) ETICHETTE_H);
+                    ETICHETTE_H);
 
             labelValue_2.setGravity(Gravity.CENTER);
 
@@ -566,7 +566,7 @@ public class Weight_Graphic_Activity extends Activity {
 
 
             labelWeek.setProFrame( (int)(imgview2.x() - COLONNA_W - SPAZIO / 2),
-                    (int)( MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H),
+                    MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H,
                     (int)((COLONNA_W * 2) + SPAZIO) ,
                     STACCO_LABEL_H);
 
@@ -772,7 +772,7 @@ public class Weight_Graphic_Activity extends Activity {
             labelValue_2.setProFrame(imgview2.x(),
                                     (int) (imgview2.y() - ETICHETTE_H),
                                     (int) COLONNA_W,
-                                    (int) ETICHETTE_H);
+                                    ETICHETTE_H);
 
             labelValue_2.setGravity(Gravity.CENTER);
             labelValue_2.setTextAppearance(this, android.R.style.TextAppearance_Small);
@@ -806,7 +806,7 @@ public class Weight_Graphic_Activity extends Activity {
             {
                 // Label date
                 int xoffs = (int)(imgview2.x() - COLONNA_W - SPAZIO / 2);
-                int yoffs = (int)(MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H);
+                int yoffs = MAX_SPACE_FOR_GRAPH - STACCO_LABEL_H;
                 int width = (int)((COLONNA_W * 2) + SPAZIO);
                 int height= STACCO_LABEL_H;
                 TextViewPro labelWeek = new TextViewPro( getApplicationContext() );
