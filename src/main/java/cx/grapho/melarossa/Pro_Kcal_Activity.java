@@ -690,16 +690,16 @@ public class Pro_Kcal_Activity extends Activity {
         while(cursor.moveToNext()) {
 
             Alimento oA		= new Alimento ();
-            oA.id		= (int)(cursor.getInt(0));
+            oA.id		= cursor.getInt(0);
 
             // Recipe queries return only id and name, so Kcal keeps its default for modes 3 and 4;
             // the other queries put the kcal value in column 2.
             if(TypeID == 3 || TypeID == 4) {
-                oA.nome		= (String)(cursor.getString(1));
+                oA.nome		= cursor.getString(1);
 
             } else {
-                oA.nome		= (String)(cursor.getString(1));
-                oA.Kcal		= (double)(cursor.getDouble(2));
+                oA.nome		= cursor.getString(1);
+                oA.Kcal		= cursor.getDouble(2);
             }
 
             AA.add(oA); // Aggiungi gli oggetti nell'arraylist.
