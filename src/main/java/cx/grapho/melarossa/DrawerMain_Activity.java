@@ -204,7 +204,7 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
 
         AppGlobal.setLightColorDecoration(this, 0);
 
-        String FROM = (String)FxUtils.getExtraAsString(getIntent(), "FROM");
+        String FROM = FxUtils.getExtraAsString(getIntent(), "FROM");
         APP.logInf(TAG, "DrawerMain_Activity ===> ENTER ==> From: "+FROM);
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -993,7 +993,7 @@ public abstract class DrawerMain_Activity extends AppCompatActivity {
               menuRight_ItemClose.setVisible(false);
             // ACTION carries the date to open. The calendar result writes it into this activity's
             // intent, so every later redisplay keeps the chosen date.
-            String ACTION = (String)FxUtils.getExtraAsString(getIntent(), "ACTION");
+            String ACTION = FxUtils.getExtraAsString(getIntent(), "ACTION");
 
             DietDayFiles dietDayFiles = new DietDayFiles(appCtx, ACTION);
             mPagerReferenceDate = dietDayFiles.getReferenceDate();
