@@ -100,8 +100,8 @@ public class IMCActivity extends Activity {
 		
         // Adult range is BMI 18.5 to 25 times height squared. At 175 cm: 3.0625*18.5 rounds to 57
         // and 3.0625*25 rounds to 77.
-        utils.save("MINIMO", String.valueOf(Math.round((double)Math.pow(statura/100, 2)*18.5)), getApplicationContext());
-		utils.save("MASSIMO", String.valueOf(Math.round((double)Math.pow(statura/100, 2)*25)), getApplicationContext());
+        utils.save("MINIMO", String.valueOf(Math.round(Math.pow(statura/100, 2)*18.5)), getApplicationContext());
+		utils.save("MASSIMO", String.valueOf(Math.round(Math.pow(statura/100, 2)*25)), getApplicationContext());
 		
 		
 		// For ages 10 to 17 the adult range is overwritten with table values when a row matches.
@@ -224,8 +224,8 @@ public class IMCActivity extends Activity {
 	    	double statura = Double.parseDouble(utils.read("STATURA", getApplicationContext()));
 		
 	    	// imc3 and imc4 play the role of 18.5 and 25 in the adult formula.
-	    	utils.save("MINIMO", String.valueOf(Math.round((double)Math.pow(statura/100, 2)*cursor.getDouble(0))), getApplicationContext());
-			utils.save("MASSIMO", String.valueOf(Math.round((double)Math.pow(statura/100, 2)*cursor.getDouble(1))), getApplicationContext());
+	    	utils.save("MINIMO", String.valueOf(Math.round(Math.pow(statura/100, 2)*cursor.getDouble(0))), getApplicationContext());
+			utils.save("MASSIMO", String.valueOf(Math.round(Math.pow(statura/100, 2)*cursor.getDouble(1))), getApplicationContext());
 	    
 		}
 		
