@@ -11,7 +11,6 @@ import cx.grapho.melarossa.models.requests.session.LogoutBody
 import cx.grapho.melarossa.models.responses.base.BaseResponse
 import cx.grapho.melarossa.models.responses.error.ErrorHandler
 import cx.grapho.melarossa.models.responses.error.ErrorResponseTypes
-import cx.grapho.melarossa.models.responses.session.LogoutInfo
 import cx.grapho.melarossa.ui.base.BaseViewModel
 import cx.grapho.melarossa.ui.menu.mappers.LogoutMapper
 import cx.grapho.melarossa.ui.menu.mappers.UserMenuMapper
@@ -64,7 +63,7 @@ class UseMenuViewModel @Inject constructor(
                 viewModelScope.launch {
                     val result = userRepository.logout(body)
                     if(result is Result.Success){
-                        val res = result.data as LogoutInfo
+                        val res = result.data
                         // The local session is cleared only when the response value is 0. Any
                         // other value still posts Success but keeps the session.
                         if (res.data.value == 0) {

@@ -129,7 +129,7 @@ class SomatotypeFragment : InjectionFragment() {
             is Result.Success -> {
 
                 loadingDialog?.dismiss()
-                val data = result.data as SomatotypeUiItem
+                val data = result.data
 
                 data.let {item ->
                     when (item.errorCode){

@@ -8,9 +8,7 @@ import cx.grapho.melarossa.models.enums.somatotype.SomatotypeAction
 import cx.grapho.melarossa.models.requests.updatemeasurements.UpdateWaistAndHipBody
 import cx.grapho.melarossa.models.requests.updatemeasurements.UpdateWeightAndHeightBody
 import cx.grapho.melarossa.models.responses.base.BaseResponse
-import cx.grapho.melarossa.models.responses.diet.SomatotypeEvalInfo
 import cx.grapho.melarossa.models.responses.session.UserStatus
-import cx.grapho.melarossa.models.responses.updatemeasurements.UpdateMeasurementsResponse
 import cx.grapho.melarossa.ui.base.BaseViewModel
 import cx.grapho.melarossa.ui.somatotype.mappers.SomatotypeMapper
 import cx.grapho.melarossa.ui.somatotype.mappers.UpdateMeasurementsMapper
@@ -67,9 +65,7 @@ class SomatotypeViewModel @Inject constructor(
             val result = userRepository.updateMeasurements(body)
             when(result) {
                 is Result.Success -> {
-                    // The cast throws ClassCastException if the repository returns any other
-                    // response type.
-                    val data = result.data as UpdateMeasurementsResponse
+                    val data = result.data
                     // Only errorCode 0 counts as accepted. Any other code skips the status
                     // refresh.
                     if(data.errorCode == 0) {
@@ -106,7 +102,7 @@ class SomatotypeViewModel @Inject constructor(
             val result = userRepository.updateMeasurements(body)
             when(result) {
                 is Result.Success -> {
-                    val data = result.data as UpdateMeasurementsResponse
+                    val data = result.data
                     if(data.errorCode == 0) {
                         // Refresh the user status before publishing the successful update
                         getStatus{
@@ -139,7 +135,7 @@ class SomatotypeViewModel @Inject constructor(
             val result = userRepository.getSomatotypeEval()
             when(result) {
                 is Result.Success -> {
-                    val data = result.data as SomatotypeEvalInfo
+                    val data = result.data
                     somatotypeLiveData.value = Result.Success(somatotypeMapper.map(data))
                 }
                 is Result.Error -> {

@@ -32,7 +32,6 @@ import cx.grapho.melarossa.utils.device.DeviceUtils
 import cx.grapho.melarossa.utils.validation.spinnerValid
 import cx.grapho.melarossa.utils.webview.WebViewURL
 import cx.grapho.melarossa.views.extensions.safeGetActivity
-import java.io.Serializable
 
 class UserFinalDataFragment : BaseFragment() {
 
@@ -182,7 +181,7 @@ class UserFinalDataFragment : BaseFragment() {
         val clickableText1 = R.string.INFO_PRIVACY_TEXT_CLICK
         val onClick1: (Activity) -> Unit = {
             val intent = Intent(it, WebViewActivity::class.java)
-            intent.putExtra("web_view_activity_ui_item", WebViewUiItem(getString(R.string.PRIVACY_VIEW_CONTROLLER_TITLE), url = WebViewURL.privacyUrl) as Serializable)
+            intent.putExtra("web_view_activity_ui_item", WebViewUiItem(getString(R.string.PRIVACY_VIEW_CONTROLLER_TITLE), url = WebViewURL.privacyUrl))
             it.startActivity(intent)
         }
         val postText1 = R.string.INFO_PRIVACY_TEXT_POST
@@ -192,7 +191,7 @@ class UserFinalDataFragment : BaseFragment() {
         val clickableText2 = R.string.INFO_CONDITION_TEXT_CLICK
         val onClick2: (Activity) -> Unit = {
             val intent = Intent(it, WebViewActivity::class.java)
-            intent.putExtra("web_view_activity_ui_item", WebViewUiItem(getString(R.string.AVVERTENZE_PRIVACY), R.drawable.icon_advices, WebViewURL.conditionUrl) as Serializable)
+            intent.putExtra("web_view_activity_ui_item", WebViewUiItem(getString(R.string.AVVERTENZE_PRIVACY), R.drawable.icon_advices, WebViewURL.conditionUrl))
             it.startActivity(intent)
         }
         val postText2 = R.string.INFO_CONDITION_TEXT_POST
