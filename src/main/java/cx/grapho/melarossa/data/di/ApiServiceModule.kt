@@ -28,7 +28,7 @@ class ApiServiceModule {
     protected fun provideOkHttpClient(): OkHttpClient {
         // Interceptors run in the order added, so logging sees the JSON header but not the l, v
         // and p query parameters. Both timeouts are 10 seconds.
-        val client = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor { chain ->
                 headersInterceptor(chain)
             }
@@ -39,8 +39,6 @@ class ApiServiceModule {
             .connectTimeout(10000L, TimeUnit.MILLISECONDS)
             .readTimeout(10000L, TimeUnit.MILLISECONDS)
             .build()
-
-        return client
     }
 
     @Provides
@@ -49,13 +47,11 @@ class ApiServiceModule {
 
         // The base URL is read once, when this singleton is first built. Retrofit rejects a base
         // URL whose path does not end in "/".
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(EnvironmentManager.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-
-        return retrofit
     }
 
     private fun headersInterceptor(chain: Interceptor.Chain): Response {

@@ -19,15 +19,13 @@ class GroceriesFamilyAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         // Only view type 1 gives the separator layout; any other type gives a family row.
-        val view = if(viewType != 1) {
+        return if(viewType != 1) {
             val binding = GroceryFamilyBinding.inflate(inflater, parent, false)
             GroceryListViewHolder(binding)
         } else {
             val binding = LayoutFragmentGroceriesListSeparatorBinding.inflate(inflater, parent, false)
             GrocerySeparatorViewHolder(binding)
         }
-
-        return view
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

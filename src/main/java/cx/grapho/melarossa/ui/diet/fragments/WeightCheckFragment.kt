@@ -96,8 +96,7 @@ class WeightCheckFragment : InjectionFragment() {
         binding.weightCheckConfirmButton.setOnClickListener {
             onConfirmClick()
         }
-        val date = getCurrentDay("dd MMMM").lowercase(DeviceUtils.defaultLocale)
-        binding.dateCheckTextView.text = date
+        binding.dateCheckTextView.text = getCurrentDay("dd MMMM").lowercase(DeviceUtils.defaultLocale)
     }
 
     private fun setupOnBackButton(weightChanged: Boolean) {
