@@ -453,9 +453,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
         // max_value 90, min is 76. So 90 gives 300 * 14 / 14 = 300 px and 80 gives 300 * 4 / 14 ≈
         // 85.7 px. The result is only meaningful after the caller has gathered max_value and
         // min_value over every weight it will draw.
-        float fixedValue = (MAX_SPACE_FOR_GRAPH - (MAX_SPACE_FOR_GRAPH/4)) * (value-min) / (max_value-min);
-
-        return fixedValue;
+        return (MAX_SPACE_FOR_GRAPH - (MAX_SPACE_FOR_GRAPH/4)) * (value-min) / (max_value-min);
     }
 
     //

@@ -269,8 +269,7 @@ public class DietDay_Fragment extends Fragment {
     public String getDisplayed_fileName(int mode)
     {
         String displayed_dateRef = getDisplayed_dateRef();
-        String displayed_fileName = DietDayFiles.getDietDay_fileName(displayed_dateRef, mode);
-        return displayed_fileName;
+        return DietDayFiles.getDietDay_fileName(displayed_dateRef, mode);
     }
 
     public String getDisplayed_dateRef()

@@ -299,8 +299,7 @@ public class ImpostazioniActivity extends Activity {
 	public String returnDateNow() {
 		Calendar date2 = Calendar.getInstance();
 		DateFormat df = new DateFormat();
-		String dateString = df.format("yyyyMMddmmss", date2).toString();
-		return dateString;
+		return df.format("yyyyMMddmmss", date2).toString();
 	}
 
 	/**

@@ -209,8 +209,7 @@ public void apriGrafico(){
  public String returnDateNow(){
 	 Calendar date2 = Calendar.getInstance();
 	 DateFormat f = new DateFormat();
-	 String stringdatapiuuno = f.format("yyyyMMddmmss",date2).toString();
-	 return stringdatapiuuno;
+	 return f.format("yyyyMMddmmss",date2).toString();
 }
  
 

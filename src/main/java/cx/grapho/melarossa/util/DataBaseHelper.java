@@ -256,9 +256,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         // The helper keeps its writable connection open across calls. Callers must close the
         // returned cursor.
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cur = db.rawQuery(sql, args);
-
-        return cur;
+        return db.rawQuery(sql, args);
     }
 
     //=============================================================================
@@ -269,9 +267,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         String orderBy) {
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cur = db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
-
-        return cur;
+        return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
     }
 
 }

@@ -746,8 +746,7 @@ public class FxUtils {
     }
     public static double getIMC(double WEIGHT, double HEIGHT) { // Weight is in kg and height is in cm
         // With 70 kg and 175 cm: 70 / 1.75² ≈ 22.86. A height of 0 gives Infinity.
-        double BMI=(WEIGHT / Math.pow((HEIGHT / 100), 2));
-        return BMI;
+        return (WEIGHT / Math.pow((HEIGHT / 100), 2));
     }
     public static float convertDpToPixel(float dp) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
@@ -853,8 +852,7 @@ public class FxUtils {
         Date today = new Date();
         today.setTime(dt);
         dateFormat.applyPattern("d MMM");
-        String dTime =  dateFormat.format(today);
-        return dTime;
+        return dateFormat.format(today);
     }
     public static boolean areLastCheckAndRegDateEqual(Context context, boolean bBadNetwork) {
         String longDate_NET = FxUtils.getString(context, "LASTCHECK", "");

@@ -317,9 +317,7 @@ public class Utils {
 
     Resources resources = appCtx.getResources();
 	DisplayMetrics metrics = resources.getDisplayMetrics();
-	float px = dp * (metrics.densityDpi / 160f);
-
-    return px;
+	return dp * (metrics.densityDpi / 160f);
 
     }
 
@@ -804,12 +802,10 @@ public String getDateBornFormatted() {
 
     String sDietType = FxUtils.getString(appCtx, "dietType", "");
 
-    String sUrl = "?platformType=and" +
+    return "?platformType=and" +
             "&userLanguage=" + sLanguage +
             "&versionCode=" + FxUtils.getAppVersion_Code(appCtx) +
             "&dietType=" + sDietType ;
-
-    return sUrl;
 
     }
 
@@ -3106,8 +3102,7 @@ public String getDateBornFormatted() {
     public static String getSysTime() {
 
         SimpleDateFormat curDay = new SimpleDateFormat("dd");
-        String day = curDay.format(Calendar.getInstance().getTime());
-        return day;
+        return curDay.format(Calendar.getInstance().getTime());
 
     }
 
