@@ -1,7 +1,6 @@
 package com.pelvozo.android.sdk;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -24,8 +23,7 @@ public class AdTracking {
 			// becomes 5000 ms each.
 			int timeoutConnection = timeout * 1000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-			int timeoutSocket = timeoutConnection;
-			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
 			
 			client = new DefaultHttpClient(httpParameters);
 			HttpPost httpPost = new HttpPost(trackingUrl);
@@ -33,7 +31,6 @@ public class AdTracking {
 			// Asks the server to close the connection once the response is sent.
 			httpPost.setHeader("Connection", "close");
 			HttpResponse httpResponse = client.execute(httpPost);
-			StatusLine httpStatus = httpResponse.getStatusLine();			
 		}
 		catch (Exception exc)
 		{

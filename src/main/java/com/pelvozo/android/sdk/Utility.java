@@ -75,32 +75,27 @@ public class Utility {
 	
 	public static boolean isConnectionAvailable(Context context)
 	{
-		boolean available = false;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Null when there is no active network.
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 		
 		if (ni == null)
 		{
-			available = false;
-			return available;
+			return false;
 		}
 		
 		// A network must be both connected and available to count.
 		if (!ni.isConnected()) 
 		{
-			available = false;
-			return available;	
+			return false;
 		}
 		
 		if (!ni.isAvailable())
 		{
-			available = false;
-			return available;
+			return false;
 		}
 		
-		available = true;
-		return available;
+		return true;
 	}
 	
 }
