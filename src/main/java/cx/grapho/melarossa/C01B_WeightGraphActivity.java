@@ -802,12 +802,12 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             length = exceptionList.length();
 
             // Controlla se l'array è piu lungo di 100 elementi, in caso prende solo gli ultimi 100 elementi
-            if ( exceptionList.length() > 100) {
+            if ( exceptionList.length() > APP.POSSIBILI_CHECK_PESO) {
 
                 // Recupera l'indice di partenza per i 100 elementi
-                int index = Math.abs(100 - length);
+                int index = Math.abs(APP.POSSIBILI_CHECK_PESO - length);
 
-                for (int i = 0; i < 100; i++) {
+                for (int i = 0; i < APP.POSSIBILI_CHECK_PESO; i++) {
                     JSONObject obj          = exceptionList.getJSONObject(index + i);
 
                     String dateValidity   	= obj.optString("dateValidity", "");                // data della settimana
