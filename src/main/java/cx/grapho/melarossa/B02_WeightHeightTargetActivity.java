@@ -46,15 +46,15 @@ public class B02_WeightHeightTargetActivity extends AppSwipeActivity implements 
     boolean isSeekBar = false;
     boolean isTargetSelected = false;
 
-    int maxWeight = 160;
-    int minWeight = 40;
+    int maxWeight = APP.PESO_MAX;
+    int minWeight = APP.PESO_MIN;
     /**
      * Half-kilo steps: (160 - 40) * 2 = 240 slider positions.
      */
     int maxWeightSlider = (maxWeight - minWeight) * 2;
 
-    int maxHeight = 220;
-    int minHeight = 120;
+    int maxHeight = APP.STATURA_MAX;
+    int minHeight = APP.STATURA_MIN;
     /**
      * One slider step per centimetre: 0 to 100.
      */
