@@ -383,8 +383,7 @@ public class DietDay_Fragment extends Fragment {
                 bundle_FBA.putString("from_recipe_name", String.valueOf(recipe_Name));
                 mFirebaseAnalytics.logEvent("substitution_click", bundle_FBA);
             }
-            // The request code 111 must match the check in onActivityResult().
-            startActivityForResult(myIntent, 111);
+            startActivityForResult(myIntent, DrawerMain_Activity.FOR_RESULT_Pro_Substitution);
             ((DrawerMain_Activity) getLifecycleActivity()).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         }
         else
@@ -407,7 +406,7 @@ public class DietDay_Fragment extends Fragment {
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // check that it is the substitution activity with an OK result
-        if (requestCode == 111)
+        if (requestCode == DrawerMain_Activity.FOR_RESULT_Pro_Substitution)
         {
             if (resultCode == Activity.RESULT_OK)
             {
