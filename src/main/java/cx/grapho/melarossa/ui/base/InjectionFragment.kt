@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import cx.grapho.melarossa.dagger.factories.DaggerViewModelFactory
 import cx.grapho.melarossa.firebase.events.FirebaseEventHelper
 import cx.grapho.melarossa.managers.session.SessionManager
+import cx.grapho.melarossa.ui.registration.userfinal.activities.UserFinalRegistrationActivity
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -54,7 +55,7 @@ abstract class InjectionFragment: BaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // result code after which the user status is refreshed before running the callback
-                4311 -> {
+                UserFinalRegistrationActivity.resultCode -> {
                     showLoading()
                     viewModel.getStatus {
                         // Both steps run only if getStatus invokes this callback.

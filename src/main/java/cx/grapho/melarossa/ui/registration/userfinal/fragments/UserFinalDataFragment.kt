@@ -28,6 +28,7 @@ import cx.grapho.melarossa.ui.registration.user.adapters.CustomSpinnerAdapter
 import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
 import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
 import cx.grapho.melarossa.ui.registration.user.viewmodels.UserRegistrationViewModel
+import cx.grapho.melarossa.ui.registration.userfinal.activities.UserFinalRegistrationActivity
 import cx.grapho.melarossa.utils.device.DeviceUtils
 import cx.grapho.melarossa.utils.validation.spinnerValid
 import cx.grapho.melarossa.utils.webview.WebViewURL
@@ -130,7 +131,7 @@ class UserFinalDataFragment : BaseFragment() {
                     showAlert(getString(R.string.ATTENZIONE), result.data.message)
                 } else {
                     safeGetActivity()?.let {
-                        it.setResult(4311)
+                        it.setResult(UserFinalRegistrationActivity.resultCode)
                         it.finish()
                     }
                 }
