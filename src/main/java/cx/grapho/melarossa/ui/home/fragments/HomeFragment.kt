@@ -66,7 +66,7 @@ class HomeFragment : WearableSyncBaseFragment() {
                     }
                 }
             }
-        } else if (activityResult.resultCode == -2) {
+        } else if (activityResult.resultCode == UserDietRegistrationActivity.fbCode) {
             // A result code of -2 runs the final registration step first, then applies the same
             // subscription check as the RESULT_OK branch.
             userFinalizationLauncher {

@@ -40,6 +40,7 @@ import cx.grapho.melarossa.ui.registration.user.uiitems.CountryUiItem
 import cx.grapho.melarossa.ui.registration.user.uiitems.StateUiItem
 import cx.grapho.melarossa.ui.registration.user.uiitems.UserRegUiItem
 import cx.grapho.melarossa.ui.registration.user.viewmodels.UserRegistrationViewModel
+import cx.grapho.melarossa.ui.registration.userdiet.activities.UserDietRegistrationActivity
 import cx.grapho.melarossa.ui.registration.userdiet.viewmodels.UserDietRegistrationViewModel
 import cx.grapho.melarossa.utils.device.DeviceUtils
 import cx.grapho.melarossa.utils.facebook.FacebookResultListener
@@ -298,7 +299,7 @@ class RegUserDataFragment : BaseFragment(), FacebookResultListener, FacebookWrap
                         if ((viewModel is UserDietRegistrationViewModel) && result.data.fromFb) {
                             // Facebook registrations through the diet flow return -2 rather than
                             // RESULT_OK (-1), so the caller can tell the two apart.
-                            it.setResult(-2)
+                            it.setResult(UserDietRegistrationActivity.fbCode)
                         } else {
                             it.setResult(Activity.RESULT_OK)
                         }
