@@ -60,7 +60,7 @@ class DietDailyFragment : WearableSyncBaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 2103 is both the request code given to DietWeeklyActivity and the result code checked
         // here; only then is the "calendar_selected_date" extra read and that day's page shown.
-        if (resultCode == 2103) {
+        if (resultCode == DietWeeklyPagerFragment.CALENDAR_RESULT_CODE) {
             val selectedDate = data?.getSerializableExtra("calendar_selected_date") as Date
             setCurrentDay(selectedDate)
         }
