@@ -4,6 +4,7 @@ import cx.grapho.melarossa.data.services.DietApi
 import cx.grapho.melarossa.data.services.ListApi
 import cx.grapho.melarossa.data.services.UserApi
 import cx.grapho.melarossa.managers.environment.EnvironmentManager
+import cx.grapho.melarossa.utils.constants.Constants
 import cx.grapho.melarossa.utils.device.DeviceUtils
 import dagger.Module
 import dagger.Provides
@@ -36,8 +37,8 @@ class ApiServiceModule {
             .addInterceptor { chain ->
                 queryParamsInterceptor(chain)
             }
-            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
-            .readTimeout(10000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(Constants.TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.TIMEOUT, TimeUnit.MILLISECONDS)
             .build()
     }
 
