@@ -79,17 +79,17 @@ class WeightCheckFragment : InjectionFragment() {
             // The buttons step by 0.1 within the same 30..160 kg range that getSliderValue
             // enforces.
             binding.weightCheckSlider.value = decrementValues(
-                0.1f,
+                WeightCheckExtraUiItem.weightCheckButtonStep,
                 binding.weightCheckSlider.value,
-                30f
+                WeightCheckExtraUiItem.weightCheckMin
             )
         }
 
         binding.weightCheckIncreaseImageView.setOnClickListener {
             binding.weightCheckSlider.value = incrementValues(
-                0.1f,
+                WeightCheckExtraUiItem.weightCheckButtonStep,
                 binding.weightCheckSlider.value,
-                160f
+                WeightCheckExtraUiItem.weightCheckMax
             )
         }
 
@@ -122,10 +122,10 @@ class WeightCheckFragment : InjectionFragment() {
             } else if (newValue < initialValue) {
                 newValue -= getDifference(initialValue, newValue)
             }
-            newValue = if (newValue < 30f) {
-                30f
-            } else if (newValue > 160f) {
-                160f
+            newValue = if (newValue < WeightCheckExtraUiItem.weightCheckMin) {
+                WeightCheckExtraUiItem.weightCheckMin
+            } else if (newValue > WeightCheckExtraUiItem.weightCheckMax) {
+                WeightCheckExtraUiItem.weightCheckMax
             } else {
                 newValue
             }
