@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.material.slider.Slider
 import cx.grapho.melarossa.databinding.LayoutRegWeightHeightTargetBinding
 import cx.grapho.melarossa.ui.base.InjectionFragment
+import cx.grapho.melarossa.ui.registration.base.uiitems.BaseRegistrationUiItem
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.pow
@@ -30,13 +31,13 @@ abstract class RegBaseWeightHeightFragment : InjectionFragment() {
                     // rounding drops float drift.
                     weightSlider.value =
                         roundNumber(
-                            num = decrementValues(0.1F, weightSlider.value, 40F),
+                            num = decrementValues(0.1F, weightSlider.value, BaseRegistrationUiItem.minWeight),
                         )
                 }
                 regIncrementWeightButtonImageView.setOnClickListener {
                     weightSlider.value =
                         roundNumber(
-                            incrementValues(0.1F, weightSlider.value, 160F)
+                            incrementValues(0.1F, weightSlider.value, BaseRegistrationUiItem.maxWeight)
                         )
                 }
                 // Fires on every change, including button-driven ones, so onWeightChange runs for
@@ -50,12 +51,12 @@ abstract class RegBaseWeightHeightFragment : InjectionFragment() {
             regHeightSlider.let { heightSlider ->
                 regDecrementHeightButtonImageView.setOnClickListener {
                     heightSlider.value = roundNumber(
-                        decrementValues(1F, heightSlider.value, 120F)
+                        decrementValues(1F, heightSlider.value, BaseRegistrationUiItem.minHeight.toFloat())
                     )
                 }
                 regIncrementHeightButtonImageView.setOnClickListener {
                     heightSlider.value = roundNumber(
-                        incrementValues(1F, heightSlider.value, 220F)
+                        incrementValues(1F, heightSlider.value, BaseRegistrationUiItem.maxHeight.toFloat())
                     )
                 }
                 // Height is shown in metres, e.g. 175 is shown as "1.75", and every change
