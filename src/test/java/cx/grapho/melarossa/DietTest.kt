@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A10–A18: the diet area, from the home's diet card of a logged-in, subscribed user with a diet. */
+/** The diet area, from the home's diet card of a logged-in, subscribed user with a diet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DietTest : AppTest() {

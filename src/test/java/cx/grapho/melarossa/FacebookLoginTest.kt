@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A3: log in with Facebook from the home's profile icon. The Facebook SDK runs for real up to its
+ * Log in with Facebook from the home's profile icon. The Facebook SDK runs for real up to its
  * login page on m.facebook.com, which needs Facebook's servers: the test answers in its place with
  * the redirect that page sends to the app (an access token for the profile), and Android's part
  * (handing the redirect and the activity results back) is played as Android does.

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A19–A25: the home's calorie counters, diet advice, news cards, somatotype, BMI and nutritional needs. */
+/** The home's calorie counters, diet advice, news cards, somatotype, BMI and nutritional needs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeServicesTest : AppTest() {
@@ -182,7 +182,7 @@ class HomeServicesTest : AppTest() {
 
         val finalisation = openCard(home, R.string.SOMATOTYPE_BUTTON_TITLE)
         assertEquals(UserFinalRegistrationActivity::class.java.name, finalisation.component!!.className)
-        // The finalisation (A7) ends with its own result code; the home refreshes the status and goes on.
+        // The finalisation ends with its own result code; the home refreshes the status and goes on.
         shadowOf(home.get()).receiveResult(finalisation, 4311, null)
         assertEquals(SomatotypeActivity::class.java.name, started().component!!.className)
     }

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A2 log in with e-mail and password, A4 recover a password: from the home's profile icon. */
+/** Log in with e-mail and password, and recover a password: from the home's profile icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoginTest : AppTest() {

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Version 4's onboarding (L6: B01 → B06, createProfile) and the edit flows started from C02 (L7:
- * OnboardingNav → BEdit_SummaryActivity → updateProfile), each from an Intent to its first screen.
+ * Version 4's onboarding (B01 → B06, createProfile) and the edit flows started from C02
+ * (OnboardingNav → BEdit_SummaryActivity → updateProfile), each from an Intent to its first screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

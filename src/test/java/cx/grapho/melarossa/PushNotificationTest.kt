@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A35: push notifications. Firebase's servers can't be had: a message comes as Google Play
+ * Push notifications. Firebase's servers can't be had: a message comes as Google Play
  * services' broadcast to Firebase's receiver, which (the app targets 26 or later) binds the app's
  * FCMService; Android's part (creating the service and handing over its binder) is played as
  * Android does it.

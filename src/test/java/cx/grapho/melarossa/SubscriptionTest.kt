@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A9: subscribe, from the home's diet card of a user with a diet and no subscription. */
+/** Subscribe, from the home's diet card of a user with a diet and no subscription. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SubscriptionTest : AppTest() {

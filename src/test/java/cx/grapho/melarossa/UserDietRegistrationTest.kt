@@ -40,8 +40,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A6: register a new user together with a new diet (home diet card, nobody logged in), and A8:
- * create a diet (home diet card, logged in without a diet). Both go through the same diet steps.
+ * Register a new user together with a new diet (home diet card, nobody logged in), and create
+ * a diet (home diet card, logged in without a diet). Both go through the same diet steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A7: complete the profile. The account was made with Facebook (createUserOAuth: gender and birth
+ * Complete the profile. The account was made with Facebook (createUserOAuth: gender and birth
  * date only) and its session is the one version 4 left in its preferences, which the home takes over.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A26–A33: the personal menu, from the home's profile icon with a logged-in user. */
+/** The personal menu, from the home's profile icon with a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UserMenuTest : AppTest() {

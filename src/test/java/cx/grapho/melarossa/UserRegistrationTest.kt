@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** A5: create an account in two steps from the login screen's "REGISTER" link. */
+/** Create an account in two steps from the login screen's "REGISTER" link. */
 @RunWith(RobolectricTestRunner::class)
 class UserRegistrationTest : AppTest() {
 

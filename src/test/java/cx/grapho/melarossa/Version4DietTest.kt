@@ -38,8 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Version 4's daily diet (L8) and its tools: recipe, video and swap (L9), share (L10), week
- * calendar (L11), tip of the day (L12), subscribe (L13), log out (L14); each from an Intent to
+ * Version 4's daily diet and its tools: recipe, video and swap, share, week calendar, tip of
+ * the day, subscribe, log out; each from an Intent to
  * DrawerMain_Activity_IAB_Impl, as A02 sends it after logging in.
  */
 @RunWith(RobolectricTestRunner::class)

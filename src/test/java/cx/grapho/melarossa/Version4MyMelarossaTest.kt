@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Version 4's My Melarossa (L15) and the screens it opens: weight check (L16), weight graph (L17),
- * BMI (L18), somatotype (L19), nutritional needs (L20); each from an Intent to the screen, after a
+ * Version 4's My Melarossa and the screens it opens: weight check, weight graph, BMI,
+ * somatotype, nutritional needs; each from an Intent to the screen, after a
  * log in through A02 has stored the profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Version 4's start (L1 routing, L2 welcome, L3 log in, L4 Facebook log in, L5 recover a
- * password) and A36 InfoActivity, each from an Intent to the screen as Android sends it.
+ * Version 4's start (routing, welcome, log in, Facebook log in, recover a password) and
+ * InfoActivity, each from an Intent to the screen as Android sends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPowerManager
 
 /**
- * Version 4's grocery list (L21), calorie counter (L22), web pages (L23), contact (L24), wearable
- * info (L25) and the commands the server pushes (L26), each from an Intent to the screen (or the
+ * Version 4's grocery list, calorie counter, web pages, contact, wearable info and the
+ * commands the server pushes, each from an Intent to the screen (or the
  * message delivered to the service) after a log in through A02 has stored the profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A34: the smartwatch screen, which the personal menu starts only in the Huawei flavour (this
+ * The smartwatch screen, which the personal menu starts only in the Huawei flavour (this
  * build is the Google one), so it is opened from its Intent as Android would. The watch's side is
  * P2PWearableImpl, which answers no ping here.
  */
