@@ -338,7 +338,7 @@ public class GraficoActivity extends Activity {
 			// Centred under the pair: it spans two columns plus one space, inside the
 			// STACCO_LABEL_H strip below the baseline.
 			labelsettimana.setProFrame( (int) (imgview2.x() - COLONNA_W - (SPAZIO/2) ),
-					(int) ( (MAX_SPACE_FOR_GRAPH-STACCO_LABEL_H) ) ,
+					(MAX_SPACE_FOR_GRAPH-STACCO_LABEL_H) ,
 					(int) (COLONNA_W*2+SPAZIO),STACCO_LABEL_H);
 			
 			labelsettimana.setGravity(Gravity.CENTER);
