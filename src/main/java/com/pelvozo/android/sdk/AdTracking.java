@@ -1,6 +1,5 @@
 package com.pelvozo.android.sdk;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -30,7 +29,7 @@ public class AdTracking {
 			httpPost.setHeader("User-Agent", userAgent);
 			// Asks the server to close the connection once the response is sent.
 			httpPost.setHeader("Connection", "close");
-			HttpResponse httpResponse = client.execute(httpPost);
+			client.execute(httpPost);
 		}
 		catch (Exception exc)
 		{
