@@ -95,6 +95,7 @@ public class C01_WeightCheckActivity extends FxFacebook implements View.OnClickL
         prevButton.setOnClickListener(this);
         checkButton = findViewById(R.id.buttonCheck);
         checkButton.setOnClickListener(this);
+        labelCheckWeight = findViewById(R.id.buttonCheck);
         updateLayout = (View) findViewById(R.id.updateLayout);
         messageLayout = (View) findViewById(R.id.messageLayout);
 
