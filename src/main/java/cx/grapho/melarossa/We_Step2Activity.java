@@ -26,6 +26,7 @@ public class We_Step2Activity extends Activity {
     // Variabili per la connessione con Gear
     private boolean mIsBound = false;
     private GearService mConsumerService = null;
+    private Handler handler = null;
 
     ///// Variabili legate al profilo utente
     int prize               = 0;             // TIPO DI REGALO
@@ -36,6 +37,13 @@ public class We_Step2Activity extends Activity {
     String json             = "";            // Stringa JSON finale contenente il profilo utente
 
     @Override
+    public void onStart(){
+        super.onStart();
+        // onStop unbinds, so coming back to the screen binds again.
+        if (!mIsBound)
+            mIsBound = bindService(new Intent(this, GearService.class), mConnection, Context.BIND_AUTO_CREATE);
+    }
+    @Override
     public void onStop(){
         super.onStop();
         closeConnectionToGear();
@@ -43,6 +51,7 @@ public class We_Step2Activity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         closeConnectionToGear();
     }
 
@@ -249,7 +258,7 @@ public class We_Step2Activity extends Activity {
                                 // there. findPeers is given 1 s before the profile is sent. The
                                 // watch then gets another 1 s before the connection is closed and
                                 // the detected flag is read, about 2 s after the tap.
-                                final Handler handler = new Handler();
+                                handler = new Handler();
                                 Runnable runnable = new Runnable() {
                                     public void run() {
 
@@ -273,6 +282,7 @@ public class We_Step2Activity extends Activity {
                                                     finish();
                                                 } else {
                                                     showAlert("Impossibile connettersi al Watch");
+                                                    tv.setEnabled(true);
                                                 }
 
                                             }
@@ -285,6 +295,7 @@ public class We_Step2Activity extends Activity {
                                 // Binding is asynchronous. A tap before onServiceConnected has run
                                 // ends up here.
                                 Toast.makeText(getApplicationContext(), "Impossibile collegarsi al Watch", Toast.LENGTH_LONG).show();
+                                tv.setEnabled(true);
                             }
                             // FINE INVIO PROFILO UTENTE A GEAR
                         }
