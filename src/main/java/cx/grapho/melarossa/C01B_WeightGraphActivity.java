@@ -493,7 +493,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             float weight_end = FxUtils.getFloat( expected, 0 );
 
             // Peso di partenza
-            float weight_start = Float.parseFloat( utils.read( "CHECKPESO_0", appCtx ));
+            float weight_start = FxUtils.getFloat( utils.read( "CHECKPESO_0", appCtx ), 0 );
 
             // Find the max by the weight array; min
             float weight_final = weight_current;
@@ -571,7 +571,7 @@ public class C01B_WeightGraphActivity extends AppCompatActivity
             // - per ogni i:settimana colonna nr.i
 
             // Recupera qual'è il punto di partenza
-            float weight_start2 = Float.parseFloat( utils.read( "CHECKPESO_0", getApplicationContext() ));
+            float weight_start2 = FxUtils.getFloat( utils.read( "CHECKPESO_0", getApplicationContext() ), 0 );
             float weight_end2 = Float.parseFloat( utils.read( "OBBIETTIVOPESO", getApplicationContext() ) );
 
             VerticalSeekBar imgview2 = new VerticalSeekBar(this);

@@ -605,9 +605,8 @@ public class Weight_Graphic_Activity extends Activity {
             FxUtils.getFloat(weight, 0);
             float expect    = FxUtils.getFloat(expected, 0);
 
-            // CHECKPESO_0 must parse as a float, or NumberFormatException stops the drawing here.
-            // A weight that does not parse counts as 0.
-            float inizio 	= Float.parseFloat(utils.read("CHECKPESO_0", appCtx));
+            // A start weight or a weight that does not parse counts as 0.
+            float inizio 	= FxUtils.getFloat(utils.read("CHECKPESO_0", appCtx), 0);
             float mvalue 	= FxUtils.getFloat(weights_array.get(weights_array.size()-1), 0);
 
             float  value_try = 0;
@@ -698,7 +697,7 @@ public class Weight_Graphic_Activity extends Activity {
             viewGrafico.addView(labelValue);
 
             // IMMAGINE DI EFFETTIVI
-            float inizio =  Float.parseFloat( utils.read("CHECKPESO_0", getApplicationContext()));
+            float inizio =  FxUtils.getFloat( utils.read("CHECKPESO_0", getApplicationContext()), 0);
             float ideale = Float.parseFloat( utils.read("OBBIETTIVOPESO", getApplicationContext()));
 
             ImageViewPro imgview2 = new ImageViewPro(this, null);
