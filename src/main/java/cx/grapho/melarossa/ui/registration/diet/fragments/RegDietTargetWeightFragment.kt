@@ -135,11 +135,11 @@ class RegDietTargetWeightFragment : RegBaseWeightHeightFragment() {
         if (diff > 365) {
             val stringBold = "$currentDay $monthDisplayName, $currentYear"
             ss =
-                SpannableString(getString(R.string.EXPECTED_WEIGHT_INFO) + "\n$stringBold").apply { applyStyle(this, stringBold) }
+                SpannableString(getString(R.string.EXPECTED_WEIGHT_INFO_DIFFERENT_YEAR) + "\n$stringBold").apply { applyStyle(this, stringBold) }
         } else {
             val stringBold = "$currentDay $monthDisplayName"
             ss =
-                SpannableString(getString(R.string.EXPECTED_WEIGHT_INFO_DIFFERENT_YEAR) + "\n$stringBold").apply { applyStyle(this, stringBold) }
+                SpannableString(getString(R.string.EXPECTED_WEIGHT_INFO) + "\n$stringBold").apply { applyStyle(this, stringBold) }
         }
 
         binding.regDietTargetInfoTextView.text = ss
