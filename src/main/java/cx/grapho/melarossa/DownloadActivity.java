@@ -2,6 +2,7 @@ package cx.grapho.melarossa;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -58,7 +59,12 @@ public class DownloadActivity extends Activity {
 			sfondo.setImageResource(R.drawable.sfondoelaborazione);
 		else
 			sfondo.setImageResource(R.drawable.sfondoelaborazione2);
-		progressDialog = ProgressDialog.show(DownloadActivity.this, getResources().getString(R.string.MELAROSSA), getResources().getString(R.string.STIAMO_ELABORANDO_LA_TUA_DIETA));
+		// Back cancels the wait and leaves the screen, which also ends the retries below.
+		progressDialog = ProgressDialog.show(DownloadActivity.this, getResources().getString(R.string.MELAROSSA), getResources().getString(R.string.STIAMO_ELABORANDO_LA_TUA_DIETA), true, true, new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
+		});
 		Thread thread = new Thread(new Runnable(){ 
             @Override
 			public void run() {
@@ -80,7 +86,7 @@ public class DownloadActivity extends Activity {
     	Log.v(TAG,"downloadDieta2");
     	
     	int downaloadsOK = 0;
-    	while (downaloadsOK < 3)
+    	while (downaloadsOK < 3 && !isFinishing())
     	{
     		Log.v(TAG,"downaloadsOK: "+downaloadsOK);
     		
@@ -248,6 +254,7 @@ public class DownloadActivity extends Activity {
     	}
     	
     	// CHIUDO
+    	if (isFinishing()) return;
     	runOnUiThread(new Runnable() {
 	        public void run() {
 	        	creaMenu();
