@@ -152,17 +152,17 @@ public class FxUtils {
     public static String convertToHtmlEntities(String str_) {
         if (str_ == null) {return "";}
         return str_.replace(Character.toString('\u00b0'), "&deg;")
-                .replace("\ufffd", "&agrave;")
-                .replace("\ufffd", "&aacute;")
-                .replace("\ufffd", "&egrave;").replace("\ufffd", "&eacute;")
-                .replace("\ufffd", "&igrave;").replace("\ufffd", "&iacute;")
-                .replace("\ufffd", "&ograve;").replace("\ufffd", "&oacute;")
-                .replace("\ufffd", "&ugrave;").replace("\ufffd", "&uacute;")
-                .replace("\ufffd", "&Agrave;")
-                .replace("\ufffd", "&Egrave;").replace("\ufffd", "&Eacute;")
-                .replace("\ufffd", "&Igrave;").replace("\ufffd", "&Ograve;")
-                .replace("\ufffd", "&Ugrave;")
-                .replace("\ufffd", "&#241;")
+                .replace(Character.toString('\u00e0'), "&agrave;")
+                .replace(Character.toString('\u00e1'), "&aacute;")
+                .replace(Character.toString('\u00e8'), "&egrave;").replace(Character.toString('\u00e9'), "&eacute;")
+                .replace(Character.toString('\u00ec'), "&igrave;").replace(Character.toString('\u00ed'), "&iacute;")
+                .replace(Character.toString('\u00f2'), "&ograve;").replace(Character.toString('\u00f3'), "&oacute;")
+                .replace(Character.toString('\u00f9'), "&ugrave;").replace(Character.toString('\u00fa'), "&uacute;")
+                .replace(Character.toString('\u00c0'), "&Agrave;")
+                .replace(Character.toString('\u00c8'), "&Egrave;").replace(Character.toString('\u00c9'), "&Eacute;")
+                .replace(Character.toString('\u00cc'), "&Igrave;").replace(Character.toString('\u00d2'), "&Ograve;")
+                .replace(Character.toString('\u00d9'), "&Ugrave;")
+                .replace(Character.toString('\u00f1'), "&#241;")
                 .replace("&#39;", "&apos;");
     }
     public static String htmlEncode(String str_) {
@@ -332,14 +332,11 @@ public class FxUtils {
     public static String addDaysToDate(String sDate, long nDays) {
         String sRet="";
         try {
-            // Sets the Joda default zone to UTC for the whole process before parsing. The input is
-            // read and the result printed in UTC, and every later Joda call that relies on the
-            // default zone, such as getCurrentDateAsISO8061 or addDateTimeFromNow, uses UTC from
-            // then on.
+            // The input is read and the result printed in UTC; the process's default zone is left
+            // as it is.
             DateTimeZone dtzone = DateTimeZone.UTC;
-            DateTimeZone.setDefault(dtzone);
             // using Joda Time
-            DateTime inputDate = new DateTime(sDate);
+            DateTime inputDate = new DateTime(sDate, dtzone);
             if (nDays >= 0) {inputDate=inputDate.plusDays((int)nDays);}
             else {inputDate=inputDate.minusDays(Math.abs((int) nDays));}
             sRet = DateTimeFormat.forPattern("yyyy-MM-dd").print(inputDate);
@@ -452,9 +449,9 @@ public class FxUtils {
             APP.logErr("FxUtils", "[***ERROR***] ---: [date] : FxDate.getTimeDiffLong(\"" + sTime1 + "\", \"" + sTime2 + "\") : "+ e.getMessage());
             return 0;
         }
-        // Integer division truncates toward zero. Two dates two midnights apart give 2. If either
-        // date fails to parse, it counts as 0 millis rather than aborting.
-        return lDiffMillisec/(24*60*60*1000);
+        // Rounded to whole days, so a 23- or 25-hour day at a daylight-saving change still counts
+        // as one. If either date fails to parse, it counts as 0 millis rather than aborting.
+        return Math.round(lDiffMillisec/(24*60*60*1000.0));
     }
     public static boolean isDateNewer(String sDate_maybe_Newer, String sDate_older) {
         boolean bRet=false;
@@ -725,7 +722,7 @@ public class FxUtils {
         int radius = Math.min(height, width);
         Bitmap output = Bitmap.createBitmap(bitmap_, (width - radius) / 2, (height - radius) / 2, radius, radius);
         if (output != bitmap_) {bitmap_.recycle();}
-        Bitmap finalBitmap = Bitmap.createBitmap(radius, radius, bitmap_.getConfig());
+        Bitmap finalBitmap = Bitmap.createBitmap(radius, radius, output.getConfig());
         Canvas canvas = new Canvas(finalBitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(output, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
