@@ -257,6 +257,11 @@ class OlderScreensTest : AppTest() {
         waitUntil { prefs.getString("histogram_weight_1", "") != "" }
         assertEquals(listOf("70", "68.8"), listOf(0, 1).map { prefs.getString("histogram_weight_$it", null)!!.removeSuffix(".0") })
         assertTrue(graph.findViewById<ViewGroup>(R.id.layoutGrafico).childCount > 0)
+        // Without a stored start weight the bars are drawn all the same.
+        prefs.edit().remove("CHECKPESO_0").commit()
+        val again = Robolectric.buildActivity(Weight_Graphic_Activity::class.java,
+            Intent(app, Weight_Graphic_Activity::class.java).putExtra("FROM", "WEIGHT_CHECK")).setup().windowFocusChanged(true).get()
+        waitUntil { again.findViewById<ViewGroup>(R.id.layoutGrafico).childCount > 0 }
     }
 
     @Test

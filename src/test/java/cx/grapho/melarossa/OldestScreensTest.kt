@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The oldest screens (Italian names), each job from an Intent to its first screen, with the
@@ -47,11 +48,15 @@ class OldestScreensTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 
-    /** Android binds the app's own GearService; Robolectric needs to be told which binder it hands out. */
+    /**
+     * Android binds the app's own GearService; Robolectric needs to be told which binder it hands out,
+     * and, as on Android, not to report an unbind as a disconnection.
+     */
     @Before
     fun bindGearService() {
         val service = Robolectric.setupService(GearService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GearService::class.java), service.onBind(null))
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
     }
 
     @After
@@ -71,10 +76,11 @@ class OldestScreensTest : AppTest() {
 
     @Test
     fun stepGoalReachesTheWatch() {
-        val watch = GearWatch.switchOn()
         val step1 = open(We_Step1Activity::class.java)
         clickOnClick(step1, "onClickParmigiano")
-        val step2 = follow(step1) as We_Step2Activity
+        assertTrue(step1.isFinishing)
+        val screen = Robolectric.buildActivity(We_Step2Activity::class.java, started()).setup()
+        val step2 = screen.get()
 
         step2.findViewById<View>(R.id.iniziaButton).performClick()
         assertEquals("L'altezza è obbligatoria", alertMessage())
@@ -83,12 +89,31 @@ class OldestScreensTest : AppTest() {
         step2.findViewById<EditText>(R.id.eta).setText("40")
         step2.findViewById<RadioButton>(R.id.sessoM).isChecked = true
         step2.findViewById<RadioButton>(R.id.passoM).isChecked = true
+        // No watch in range: the failure is shown and the button works again.
+        step2.findViewById<View>(R.id.iniziaButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Impossibile connettersi al Watch", alertMessage())
+        assertTrue(step2.findViewById<View>(R.id.iniziaButton).isEnabled)
+
+        // Back on the screen after leaving it, the service is bound again.
+        screen.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val watch = GearWatch.switchOn()
         step2.findViewById<View>(R.id.iniziaButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         // 100 kcal for prize 0, 70 kg, medium step (70 cm): 10,000,000 / 3,430 steps
         assertEquals(listOf("{\"step\": \"2915\",\"prize\": \"0\"}"), watch.received())
         assertEquals(We_Step3Activity::class.java.name, started().component!!.className)
+
+        // Left within the two seconds of a send, the screen sends and opens nothing more.
+        val again = Robolectric.buildActivity(We_Step2Activity::class.java, Intent(app, We_Step2Activity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        again.get().findViewById<View>(R.id.iniziaButton).performClick()
+        again.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, watch.received().size)
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
     @Test
@@ -179,6 +204,14 @@ class OldestScreensTest : AppTest() {
         assertTrue(page.contains("AndroidFunction."))
         val list = Robolectric.buildActivity(HTMLActivity::class.java, Intent(app, HTMLActivity::class.java).putExtra("DIETA", "0")).setup().get()
         assertTrue(shadowOf(list.findViewById<WebView>(R.id.webView1)).lastLoadDataWithBaseURL.data.contains("<li"))
+
+        // Refused again and again, the download waits until back leaves it, and then opens nothing.
+        prefs.edit().putString("PASSWORD", "wrong").commit()
+        val refused = open(DownloadActivity::class.java)
+        waitUntil { server.requestCount("xml:query:diet") > 2 }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitUntil { refused.isFinishing }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
     @Test

@@ -104,7 +104,7 @@ class UserDietRegistrationTest : AppTest() {
         assertEquals(app.getString(R.string.OBBIETTIVO_PESO_NON_VALIDO), alert())
         slider(reg, R.id.reg_weight_slider, 64f)
         val date = LocalDate.now().plusDays(28)
-        assertEquals(app.getString(R.string.EXPECTED_WEIGHT_INFO_DIFFERENT_YEAR) + "\n" + date.dayOfMonth + " " +
+        assertEquals(app.getString(R.string.EXPECTED_WEIGHT_INFO) + "\n" + date.dayOfMonth + " " +
             date.format(DateTimeFormatter.ofPattern("MMMM", Locale.getDefault())),
             reg.findViewById<TextView>(R.id.reg_diet_target_info_text_view).text.toString())
         reg.findViewById<View>(R.id.reg_diet_target_next_button).performClick()

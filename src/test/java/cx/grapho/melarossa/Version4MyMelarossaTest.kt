@@ -10,10 +10,13 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.google.gson.Gson
+import cx.grapho.melarossa.util.FxUtils
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Clock
 import java.time.Duration
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,8 +85,12 @@ class Version4MyMelarossaTest : AppTest() {
     fun weightCheckStoresTheNewWeight() {
         logIn("irene@example.org")
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(7)))
+        // A week on for the phone too, so its own rule also says the check is due.
+        val weekAgo = (System.currentTimeMillis() - 7 * 86_400_000L).toString()
+        prefs.edit().putString("DATAREGISTRAZIONE", weekAgo).putString("LASTCHECK", weekAgo).commit()
         val c01 = start(C01_WeightCheckActivity::class.java)
         waitUntil { c01.findViewById<View>(R.id.updateLayout).visibility == View.VISIBLE }
+        assertTrue(c01.findViewById<TextView>(R.id.labelCommentsLast).text.startsWith(app.getString(R.string.ULTIMO_CHECK).substringBefore('%')))
         repeat(5) { c01.findViewById<View>(R.id.decrementWeightValue).performClick() }
         assertEquals("71.5 kg", c01.findViewById<TextView>(R.id.weightValueView).text.toString())
         c01.findViewById<View>(R.id.buttonCheck).performClick()
@@ -118,6 +125,24 @@ class Version4MyMelarossaTest : AppTest() {
     }
 
     @Test
+    fun weightCheckDayCountsHoldAcrossSummerTimeAndKeepTheLocalZone() {
+        val zone = TimeZone.getDefault()
+        val joda = DateTimeZone.getDefault()
+        val rome = TimeZone.getTimeZone("Europe/Rome")
+        try {
+            TimeZone.setDefault(rome)
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(rome))
+            // 29 March 2026 has 23 hours in Rome.
+            assertEquals(2, FxUtils.getDaysDiff("2026-03-28", "2026-03-30"))
+            assertEquals("2026-03-30", FxUtils.addDaysToDate("2026-03-28", 2))
+            assertEquals(DateTimeZone.forTimeZone(rome), DateTimeZone.getDefault())
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(joda)
+        }
+    }
+
+    @Test
     fun weightGraphShowsTheServersHistogram() {
         val uuid = logIn("giada@example.org")
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(7)))
@@ -128,6 +153,11 @@ class Version4MyMelarossaTest : AppTest() {
         assertEquals("72", prefs.getString("histogram_weight_0", null)?.substringBefore('.'))
         assertEquals("70.5", prefs.getString("histogram_weight_1", null))
         assertTrue(texts(graph.get()).contains("kg\n70.5"))
+        // Without a stored start weight the bars are drawn all the same.
+        prefs.edit().remove("CHECKPESO_0").commit()
+        val again = Robolectric.buildActivity(C01B_WeightGraphActivity::class.java, Intent(app, C01B_WeightGraphActivity::class.java)).setup()
+        again.windowFocusChanged(true)
+        waitUntil { texts(again.get()).contains("kg\n70.5") }
     }
 
     @Test
