@@ -2,6 +2,7 @@ package cx.grapho.melarossa
 
 import android.content.Context
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -83,6 +84,19 @@ class UserFinalizationTest : AppTest() {
         assertEquals(app.getString(R.string.CONDITION_MESSAGE), alert())
         assertEquals(0, server.requestCount("finalizeUser"))
         assertFalse(final.isFinishing)
+    }
+
+    @Test
+    fun finalizationResultOfflineWithoutAStatusClosesTheLoading() {
+        val home = startHomeAs("EAAnoraToken")
+        home.get().findViewById<View>(R.id.a001_home_go_to_diet_card_container).performClick()
+        val intent = started()
+        // The result comes back offline, with no status kept to replay: the loading closes.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        app.sessionManager.userStatus = null
+        shadowOf(home.get()).receiveResult(intent, 4311, null)
+        waitUntil { true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** An account made with Facebook, whose session version 4 left in "myPrefs"; starts the program. */

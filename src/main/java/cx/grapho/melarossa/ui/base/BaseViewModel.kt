@@ -30,13 +30,13 @@ open class BaseViewModel @Inject constructor()  : ViewModel() {
         app.sessionManager
     }
 
-    open fun getStatus(onUserStatus: (status: UserStatus) -> Unit = {}) {
+    open fun getStatus(onFailure: () -> Unit = {}, onUserStatus: (status: UserStatus) -> Unit = {}) {
         // Offline, the cached status is replayed instead of calling the repository; if nothing is
-        // cached, the callback never runs.
+        // cached, onFailure runs instead.
         if (!Internet.isNetworkAvailable(MelaApp.instance)) {
             session.userStatus?.let {
                 onUserStatus(it)
-            }
+            } ?: onFailure()
             return
         }
 
@@ -51,8 +51,9 @@ open class BaseViewModel @Inject constructor()  : ViewModel() {
                     onUserStatus(status.data)
                 }
                 is Result.Error -> {
-                    // On error the cached status is cleared and onUserStatus is not called.
+                    // On error the cached status is cleared and onFailure runs, not onUserStatus.
                     session.userStatus = null
+                    onFailure()
                 }
             }
         }

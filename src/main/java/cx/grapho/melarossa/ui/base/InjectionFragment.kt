@@ -57,8 +57,12 @@ abstract class InjectionFragment: BaseFragment() {
                 // result code after which the user status is refreshed before running the callback
                 UserFinalRegistrationActivity.resultCode -> {
                     showLoading()
-                    viewModel.getStatus {
-                        // Both steps run only if getStatus invokes this callback.
+                    viewModel.getStatus(onFailure = {
+                        // Without a status the dialog is closed and the stored callback dropped.
+                        loadingDialog?.dismiss()
+                        userFinalizationCallback = null
+                    }) {
+                        // Both steps run once getStatus delivers a status.
                         loadingDialog?.dismiss()
                         userFinalizationCallback?.invoke()
                         userFinalizationCallback = null

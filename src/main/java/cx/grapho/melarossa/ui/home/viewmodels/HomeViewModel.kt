@@ -70,7 +70,7 @@ class HomeViewModel @Inject constructor(
     }
 
     //region UserStatus
-    override fun getStatus(onUserStatus: (UserStatus) -> Unit) {
+    override fun getStatus(onFailure: () -> Unit, onUserStatus: (UserStatus) -> Unit) {
         if (session.sessionStatus != SessionManager.SessionStatus.VALID) {
             header.value = headerMapper.map(null)
         } else {
@@ -79,7 +79,7 @@ class HomeViewModel @Inject constructor(
             if (session.userStatus != null) {
                 header.value = headerMapper.map(session.userStatus)
             }
-            super.getStatus {
+            super.getStatus(onFailure) {
                 header.value = headerMapper.map(it)
                 onUserStatus(it)
             }
