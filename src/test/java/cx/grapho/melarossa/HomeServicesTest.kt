@@ -15,6 +15,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import cx.grapho.melarossa.ui.caloriecounter.activities.CalorieCounterActivity
 import cx.grapho.melarossa.ui.common.activities.InfoActivity
@@ -27,6 +28,7 @@ import cx.grapho.melarossa.ui.registration.userfinal.activities.UserFinalRegistr
 import cx.grapho.melarossa.ui.somatotype.activities.SomatotypeActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -118,6 +120,21 @@ class HomeServicesTest : AppTest() {
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals(server.baseUrl() + "live.php?id=2",
             shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view_act_web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun dotsShowOneTabAPageAndLayoutPassesAddNoListeners() {
+        val home = startHome().get()
+        val dots = home.findViewById<TabLayout>(R.id.a001_home_dots_tab_layout)
+        assertEquals(listOf(View.VISIBLE, 2), listOf(dots.visibility, dots.tabCount))
+        // The listeners the dots hold stay as many however often the pager is laid out again.
+        val listeners = TabLayout::class.java.getDeclaredField("selectedListeners").apply { isAccessible = true }
+        val before = (listeners.get(dots) as List<*>).size
+        repeat(3) {
+            home.findViewById<View>(R.id.a001_home_view_pager).requestLayout()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(before, (listeners.get(dots) as List<*>).size)
     }
 
     @Test

@@ -172,11 +172,11 @@ class HomeFragment : WearableSyncBaseFragment() {
             adapter = viewPagerAdapter
             // Set initial selected page
             setCurrentItem(0, false)
+            TabLayoutMediator(
+                binding.a001HomeServiceCardsContainer.a001HomeDotsTabLayout,
+                this, true
+            ) { _, _ -> }.attach()
             addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                TabLayoutMediator(
-                    binding.a001HomeServiceCardsContainer.a001HomeDotsTabLayout,
-                    this, true
-                ) { _, _ -> }.attach()
                 // The dots are hidden for zero or one page, and a null adapter counts as zero.
                 binding.a001HomeServiceCardsContainer.a001HomeDotsTabLayout.visibility =
                     if ((viewPagerAdapter?.pages?.size ?: 0) <= 1) {
